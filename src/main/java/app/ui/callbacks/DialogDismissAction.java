@@ -1,0 +1,69 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+
+import core.Unit;
+import app.receiver.AlertDialogHost;
+import functions.Action;
+import internal.BaseTask;
+
+/**
+ * Runs the action and cancels the dialog. The constructor chosen sets the order.
+ */
+public final class DialogDismissAction extends BaseTask implements Action {
+    public final int mode;
+    public final Action action;
+    public final AlertDialogHost dialog;
+
+    /**
+     * Mode 1 runs the action while the dialog is still showing. If the action throws, the dialog
+     * stays open.
+     */
+    public DialogDismissAction(Action action, AlertDialogHost alertDialogHost) {
+        super(0);
+        this.mode = 1;
+        this.action = action;
+        this.dialog = alertDialogHost;
+    }
+
+    public final void dismissAndRun() {
+        int mode = this.mode;
+        Action $this$onCreate = this.action;
+        Dialog $this$onCreate2 = this.dialog;
+        switch (mode) {
+            case 0: {
+                $this$onCreate2.cancel();
+                $this$onCreate.invoke();
+                return;
+            }
+            default: {
+                $this$onCreate.invoke();
+                $this$onCreate2.cancel();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit un = Unit.INSTANCE;
+        switch (mode) {
+            case 0:
+                dismissAndRun();
+                return un;
+            default:
+                dismissAndRun();
+                return un;
+        }
+    }
+
+    /**
+     * Mode 0 cancels first, so the dialog's cancel and dismiss listeners run before the action.
+     */
+    public DialogDismissAction(AlertDialogHost alertDialogHost, Action action) {
+        super(0);
+        this.mode = 0;
+        this.dialog = alertDialogHost;
+        this.action = action;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+
+import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
+
+/**
+ * Dismissing the dialog starts no action from this listener.
+ */
+public final class DismissLogger implements DialogInterface.OnDismissListener {
+
+    @Override
+    public final void onDismiss(DialogInterface it) {
+        int position = BaseActivity.defaultCode;
+    }
+}

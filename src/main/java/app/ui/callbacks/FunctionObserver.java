@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+/**
+ * Forwards every change to the callback. Equality and hash come only from the wrapped callback, so
+ * two wrappers of the same callback count as the same observer.
+ */
+public final class FunctionObserver implements androidx.lifecycle.Observer {
+    public final functions.BooleanAction callback;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof androidx.lifecycle.Observer) || !(other instanceof FunctionObserver)) {
+            return false;
+        }
+        functions.BooleanAction otherCallback = ((FunctionObserver) other).callback;
+        return internal.BindingUtils.areEqual(this.callback, otherCallback);
+    }
+
+    public FunctionObserver(lambdas.ObserverCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals: equal callbacks give equal hashes.
+        return this.callback.hashCode();
+    }
+}

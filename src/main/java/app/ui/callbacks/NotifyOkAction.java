@@ -1,0 +1,63 @@
+package app.ui.callbacks;
+
+import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
+import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
+
+/**
+ * The two constructors differ only in parameter order: (HomeAction, HomeActivity) gives branch 1,
+ * and (HomeActivity, HomeAction) gives branch 0. Swapping the arguments changes the behaviour.
+ */
+public final class NotifyOkAction extends internal.BaseTask implements functions.Action {
+    public final int branch;
+    public final HomeActivity activity;
+    public final functions.Action next;
+
+    public NotifyOkAction(HomeAction homeAction, HomeActivity homeActivity) {
+        super(0);
+        this.branch = 1;
+        this.next = homeAction;
+        this.activity = homeActivity;
+    }
+
+    public NotifyOkAction(HomeActivity homeActivity, HomeAction homeAction) {
+        super(0);
+        this.branch = 0;
+        this.activity = homeActivity;
+        this.next = homeAction;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        Object unit = core.Unit.INSTANCE;
+        int intValue = this.branch;
+        switch (intValue) {
+            case 0:
+                runNotify();
+                break;
+            default:
+                this.runNotify();
+                break;
+        }
+        return unit;
+    }
+
+    public final void runNotify() {
+        int intValue = this.branch;
+        HomeActivity homeActivity = this.activity;
+        functions.Action action = this.next;
+        switch (intValue) {
+            case 0:
+                System.out.println((Object) "Notify Ok Action");
+                // Branch 0 does not run next itself; it hands it to requestOverlayPermission.
+                BaseActivity.requestOverlayPermission(homeActivity, null, action, 1);
+                break;
+            default:
+                // next runs before the flag is cleared, so if next throws, fullChargeNotify stays
+                // set.
+                action.invoke();
+                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                homeActivity.getSettingPrefs().edit().putBoolean("fullChargeNotify", false).apply();
+                break;
+        }
+    }
+}

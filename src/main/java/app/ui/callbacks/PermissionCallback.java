@@ -1,0 +1,70 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
+import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity;
+import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Serves two screens. Mode 0 casts the activity to DeviceInfoActivity and every other mode casts
+ * it to HomeActivity, so a mismatched pair throws ClassCastException.
+ */
+public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public PermissionCallback(BaseActivity baseActivity, int i) {
+        this.mode = i;
+        this.activity = baseActivity;
+        super();
+    }
+
+    @Override // kotlinx.coroutines.scheduling.h_2
+    public final void b() {
+        int intValue = this.mode;
+        BaseActivity baseActivity = this.activity;
+        switch (intValue) {
+            case 0:
+                DeviceInfoActivity deviceInfoActivity = (DeviceInfoActivity) baseActivity;
+                int i = DeviceInfoActivity.DEFAULT_VALUE;
+                deviceInfoActivity.getClass();
+                System.out.println((Object) "init Camera Called");
+                internal.BindingUtils.launch(internal.BindingUtils.scopeOf(concurrency.DispatcherPool.background), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
+                break;
+            default:
+                HomeActivity homeActivity = (HomeActivity) baseActivity;
+                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DeviceInfoActivity.class));
+                break;
+        }
+    }
+
+    @Override // kotlinx.coroutines.scheduling.h_2
+    public final void a(Context context, ArrayList arrayList) {
+        int intValue = this.mode;
+        BaseActivity baseActivity = this.activity;
+        switch (intValue) {
+            case 1:
+                HomeActivity homeActivity = (HomeActivity) baseActivity;
+                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DeviceInfoActivity.class));
+                break;
+            default:
+                StringBuilder sb = new StringBuilder("Denied:");
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    String str = (String) it.next();
+                    sb.append(" ");
+                    sb.append(str);
+                }
+                permissions.PermissionHelper.log(sb.toString());
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, "Permission Denied.", 0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.callbacks;
+
+import android.hardware.Camera;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import results.ResultKt;
+
+/**
+ * Fills widths and heights with the supported picture sizes of one camera. The two lists stay
+ * index-aligned: entry i of each describes the same size.
+ */
+public final class PictureSizeLoader extends coroutineimpl.SuspendBlock implements functions.SuspendAction {
+    public final ArrayList heights;
+    public final boolean frontCamera;
+    public final ArrayList widths;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the given continuation and runs it at once; the result is
+        // always Unit.
+        PictureSizeLoader loader = (PictureSizeLoader) create((app.eventloop.CoroutineScope) obj, (coroutines.Continuation) obj2);
+        core.Unit unit = core.Unit.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    public PictureSizeLoader(boolean z, ArrayList arrayList, ArrayList arrayList2, coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.frontCamera = z;
+        this.widths = arrayList;
+        this.heights = arrayList2;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+        // The copy shares the same list objects, so sizes land in the caller's lists.
+        return new PictureSizeLoader(this.frontCamera, this.widths, this.heights, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        try {
+            // Camera id 1 for the front camera, 0 otherwise.
+            Camera camera = Camera.open(this.frontCamera ? 1 : 0);
+            internal.BindingUtils.checkNotNullValue(camera, "open(if (frontCamera) 1 else 0)");
+            Camera.Parameters parameters = camera.getParameters();
+            internal.BindingUtils.checkNotNullValue(parameters, "camera.parameters");
+            List<Camera.Size> supportedPictureSizes = parameters.getSupportedPictureSizes();
+            internal.BindingUtils.checkNotNullValue(supportedPictureSizes, "params.supportedPictureSizes");
+            Iterator<Camera.Size> it = supportedPictureSizes.iterator();
+            
+            while (it.hasNext()) {
+                Camera.Size next = it.next();
+                // Null sizes are skipped in both lists together, which keeps them aligned.
+                if (next != null) {
+                    this.widths.add(new Integer(next.width));
+                    this.heights.add(new Integer(next.height));
+                }
+            }
+            camera.release();
+        } catch (Exception e) {
+            System.out.println((Object) e);
+        }
+        return core.Unit.INSTANCE;
+    }
+}

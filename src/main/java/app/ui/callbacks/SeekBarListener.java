@@ -1,0 +1,62 @@
+package app.ui.callbacks;
+
+import android.widget.SeekBar;
+
+import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
+import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
+
+/**
+ * Mode 0 drives the full-battery bar; every other mode drives the low-battery bar.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public SeekBarListener(HomeActivity homeActivity, int i) {
+        this.mode = i;
+        this.activity = homeActivity;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        int i2 = this.mode;
+        HomeActivity homeActivity = this.activity;
+        switch (i2) {
+            case 0: {
+                boolean alarmFired = BatteryLevelServices.alarmFired;
+                androidx.lifecycle.e0_2.o(homeActivity);
+                // The full-battery level is floored at 60: dragging to 45 shows, saves and labels
+                // 60.
+                int percent = i < 60 ? 60 : i;
+                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                // Writing the clamped value back keeps bar, stored preference and label in
+                // agreement.
+                homeActivity.getBinding().fullBatterySeekBar.setProgress(percent);
+                homeActivity.getPrefs().edit().putInt("fullBatteryPercent", percent).apply();
+                homeActivity.getBinding().fullBatteryLevelText.setText(percent + "%");
+                break;
+            }
+            default: {
+                boolean alarmFired = BatteryLevelServices.alarmFired;
+                androidx.lifecycle.e0_2.o(homeActivity);
+                // The low-battery level is capped at 50: dragging to 70 shows, saves and labels
+                // 50.
+                int percent = i > 50 ? 50 : i;
+                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                homeActivity.getBinding().lowBatterySeekBar.setProgress(percent);
+                // apply() writes asynchronously; the value is stored under "lowBatteryPercent".
+                homeActivity.getPrefs().edit().putInt("lowBatteryPercent", percent).apply();
+                homeActivity.getBinding().lowBatteryLevelText.setText(percent + "%");
+                break;
+            }
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.callbacks;
+
+import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
+import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
+
+/**
+ * Branch 0 flips the full-battery switch and branch 2 flips the low-battery switch. Branch 1 and
+ * any other value call requestOverlayPermission, passing a new action with branch 0 or 2 and the
+ * same shared state.
+ */
+public final class ToggleAction extends internal.BaseTask implements functions.Action {
+    public final int branch;
+    public final HomeActivity activity;
+    public final internal.BooleanRef toggleState;
+
+    public final void runToggle() {
+        int intValue = this.branch;
+        internal.BooleanRef state = this.toggleState;
+        HomeActivity homeActivity = this.activity;
+        switch (intValue) {
+            case 0:
+                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                homeActivity.getBinding().fullBatterySwitch.setChecked(!homeActivity.getBinding().fullBatterySwitch.isChecked());
+                // The state is read back from the switch after the flip, so ref, preference and
+                // switch always agree.
+                state.element = homeActivity.getBinding().fullBatterySwitch.isChecked();
+                homeActivity.getPrefs().edit().putBoolean("fullBatteryToggle", state.element).apply();
+                // Runs whether the switch ended up on or off.
+                homeActivity.startBatteryService();
+                return;
+            case 1:
+                BaseActivity.requestOverlayPermission(homeActivity, new ToggleAction(homeActivity, state, 0), null, 2);
+                return;
+            case 2:
+                int lowFlag = HomeActivity.DEFAULT_FLAG;
+                homeActivity.getBinding().lowBatterySwitch.setChecked(!homeActivity.getBinding().lowBatterySwitch.isChecked());
+                // Same order as branch 0: flip, read back, save, then start the service.
+                state.element = homeActivity.getBinding().lowBatterySwitch.isChecked();
+                homeActivity.getPrefs().edit().putBoolean("lowBatteryToggle", state.element).apply();
+                homeActivity.startBatteryService();
+                return;
+            default:
+                // The nested action shares this BooleanRef, so the caller sees its result.
+                BaseActivity.requestOverlayPermission(homeActivity, new ToggleAction(homeActivity, state, 2), null, 2);
+                return;
+        }
+    }
+
+    public ToggleAction(HomeActivity homeActivity, internal.BooleanRef state, int i) {
+        super(0);
+        this.branch = i;
+        this.activity = homeActivity;
+        this.toggleState = state;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        Object unit = core.Unit.INSTANCE;
+        int intValue = this.branch;
+        // Every branch calls the same method, which switches on branch itself.
+        switch (intValue) {
+            case 0:
+                runToggle();
+                break;
+            case 1:
+                this.runToggle();
+                break;
+            case 2:
+                this.runToggle();
+                break;
+            default:
+                this.runToggle();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.callbacks;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import batteryfullalarm.chargealarm.lowbatteryalarm.R;
+
+import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity;
+
+import java.util.ArrayList;
+
+import strings.StringConcat;
+
+/**
+ * Mode 0 stores the volume, mode 1 drives the interval bar, and any other mode drives the level
+ * bar.
+ */
+public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final int mode;
+    public final SettingActivity settings;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int mode = this.mode;
+        SettingActivity this_ = settings;
+        switch (mode) {
+            case 0: {
+                int requestCode = SettingActivity.requestCode;
+                this_.getSettingPrefsEditor().putInt("volume", progress).apply();
+                return;
+            }
+            case 1: {
+                // Snaps the progress to steps of 5.
+                int i2 = progress / 5 * 5;
+                int progress_ = SettingActivity.requestCode;
+                ((SeekBar) this_.intervalSeekBar.getValue()).setProgress(i2);
+                ArrayList labels = this_.intervalLabels;
+                ((TextView) labels.get(this_.selectedInterval / 5)).setTextColor(this_.getResources().getColor(R.color.white));
+                ((TextView) labels.get((i2 > 0 ? i2 : 1) / 5)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
+                // 0 is stored as 1. Because 1 / 5 = 0, label 0 still matches the stored value.
+                this_.selectedInterval = i2 > 0 ? i2 : 1;
+                String str = StringConcat.concat("Progress ", i2);
+                System.out.println(str);
+                return;
+            }
+            default: {
+                ((TextView) this_.levelLabels.get(this_.selectedLevel)).setTextColor(this_.getResources().getColor(R.color.white));
+                ((TextView) this_.levelLabels.get(progress)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
+                this_.selectedLevel = progress;
+                String str = StringConcat.concat("Progress ", this_.levelValues[progress]);
+                System.out.println(str);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public VolumeSeekListener(SettingActivity settingActivity, int i) {
+        this.mode = i;
+        this.settings = settingActivity;
+    }
+}

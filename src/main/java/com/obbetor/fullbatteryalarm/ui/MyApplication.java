@@ -1,0 +1,26 @@
+package com.obbetor.fullbatteryalarm.ui;
+
+import android.app.Application;
+
+import coroutines.CoroutineContexts;
+
+import factories.AppInitializer;
+
+import startup.StartupTask;
+
+import support.Helpers;
+
+public final class MyApplication extends Application {
+    @Override // android.app.Application
+    public final void onCreate() {
+        super.onCreate();
+        // Any failure during initialization is swallowed, so app startup never crashes here.
+        try {
+            AppInitializer.initialize(getApplicationContext());
+            String packageName = getPackageName();
+            Helpers.checkNotNullValue(packageName, "packageName");
+            Helpers.startTask(CoroutineContexts.DEFAULT, new StartupTask(this, packageName, null));
+        } catch (Exception unused) {
+        }
+    }
+}

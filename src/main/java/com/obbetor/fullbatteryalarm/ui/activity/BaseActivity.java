@@ -1,0 +1,395 @@
+package com.obbetor.fullbatteryalarm.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.cardview.widget.CardView;
+import androidx.emoji2.text.PendingTask;
+
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerImpl;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import compat.CompatActivity;
+import compat.CompatDialog;
+import compat.DialogBuilder;
+import compat.DialogParams;
+
+import contracts.ActivityContract;
+import contracts.PermissionContract;
+
+import corecompat.ContextHelper;
+import corecompat.NotificationChecker;
+
+import defaults.DefaultActions;
+
+import drawables.DrawableLoader;
+
+import factories.AppInitializer;
+import factories.Factories;
+
+import failures.FailureListener;
+
+import functions.Action;
+import functions.ValueAction;
+
+import handlers.CancelAction;
+import handlers.DialogClickHandler;
+import handlers.DialogListener;
+import app.ui.callbacks.NotificationPermissionAction;
+import app.ui.callbacks.PermissionResultHandler;
+import handlers.ResultCallback;
+import handlers.SingletonActions;
+
+import items.LanguageItem;
+
+import java.util.Locale;
+
+import lazyinit.LazyValue;
+
+import listeners.UpdateInfoListener;
+
+import locale.LocaleHelper;
+
+import app.language.Languages;
+
+import support.Helpers;
+
+import taskexec.ListenerEntry;
+import taskexec.TaskExecutors;
+
+import tasks.ListenerQueue;
+import tasks.TaskExecutor;
+
+import text.StringUtils;
+
+import views.ViewExtensions;
+
+import actions.IndexedAction;
+
+import wrappers.ListenerWrapper;
+
+/**
+ * Base for screens. It applies the saved language, styles the window, sets up analytics, checks
+ * for forced updates and shows the permission dialogs.
+ */
+public class BaseActivity extends CompatActivity {
+
+   public FirebaseAnalytics myFirebaseAnalytics;
+   public ValueAction notificationPermissionRequest;
+   public ValueAction overlayPermissionRequest;
+   public final ActivityResultLauncher updateLauncher;
+
+   public static final int defaultCode = 0;
+
+    public final LazyValue permissionLauncher;
+
+    /**
+     * Result launchers must be registered while the activity is being constructed, before it
+     * starts. The int passed to ResultCallback selects which handler runs for each result.
+     */
+    public BaseActivity() {
+        final int i = 2;
+        final int i2 = 1;
+        final int i0 = 0;
+        final int i4 = 3;
+        SingletonActions launcherInit = SingletonActions.PERMISSION_LAUNCHER_INIT;
+        this.permissionLauncher = new LazyValue(launcherInit);
+        ActivityContract activityContract = new ActivityContract();
+        ActivityResultLauncher registeredUpdateLauncher = registerForResult(new ResultCallback(this, i4), activityContract);
+        this.updateLauncher = registeredUpdateLauncher;
+        PermissionContract permissionContract = new PermissionContract(i0);
+        registerForResult(new ResultCallback(this, i), permissionContract);
+        PermissionContract permissionContract2 = new PermissionContract(i0);
+        registerForResult(new ResultCallback(this, i0), permissionContract2);
+        ActivityContract activityContract2 = new ActivityContract();
+        ActivityResultLauncher registeredActivityLauncher = registerForResult(new ResultCallback(this, 4), activityContract2);
+        this.activityLauncher = registeredActivityLauncher;
+        PermissionContract permissionContract3 = new PermissionContract(i0);
+        registerForResult(new ResultCallback(this, i2), permissionContract3);
+    }
+
+   public final ActivityResultLauncher activityLauncher;
+
+    /**
+     * Bit flags in i replace arguments with defaults: bit 1 replaces okAction, bit 2 replaces
+     * cancelAction. For example, i = 3 uses both defaults. If overlay drawing is already allowed,
+     * okAction runs at once and no dialog is shown.
+     */
+    public static void requestOverlayPermission(HomeActivity homeActivity, Action okAction, Action cancelAction, int i) {
+        if ((i & 1) != 0) {
+            okAction = DefaultActions.OVERLAY_OK;
+        }
+        if ((i & 2) != 0) {
+            cancelAction = SingletonActions.OVERLAY_CANCEL;
+        }
+        Helpers.checkNotNullParam(okAction, "okAction");
+        Helpers.checkNotNullParam(cancelAction, "cancelAction");
+        if (!Settings.canDrawOverlays(homeActivity)) {
+            // The handler is stored on the activity before the dialog appears.
+            homeActivity.overlayPermissionRequest = new PermissionResultHandler(okAction, cancelAction, 1);
+            homeActivity.showAlertDialog("Please enable \"Display over other apps\" to ensure Full Battery Alarm works. ",
+                    "Display Permission Required", new IndexedAction(7, homeActivity), cancelAction);
+        } else {
+            okAction.invoke();
+        }
+    }
+
+    @Override // android.content.ContextWrapper
+    public final void attachBaseContext(Context context) {
+        if (context != null) {
+            // The saved language index points into Languages.LIST and defaults to 0. An index
+            // outside the list throws here.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("settingPrefs", 0);
+            LanguageItem languageItem = (LanguageItem) Languages.LIST.get(sharedPreferences.getInt("language", 0));
+            // The code "pd" is not used as a locale; English is used in its place.
+            if (!Helpers.areEqual(languageItem.code, "pd")) {
+                context = LocaleHelper.wrap(context, new Locale(languageItem.code));
+            } else {
+                context = LocaleHelper.wrap(context, new Locale("en"));
+            }
+        }
+        super.attachBaseContext(context);
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(batteryfullalarm.chargealarm.lowbatteryalarm.R.layout.activity_base);
+        Window window = getWindow();
+        Helpers.checkNotNullValue(window, "window");
+        Object obj = ContextHelper.LOCK;
+        Drawable backgroundDrawable = DrawableLoader.getDrawable(this, batteryfullalarm.chargealarm.lowbatteryalarm.R.drawable.gradient_primary);
+
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, the status and
+        // navigation bar colors below have no effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+        window.setNavigationBarColor(getResources().getColor(batteryfullalarm.chargealarm.lowbatteryalarm.R.color.darkBlue));
+        window.setBackgroundDrawable(backgroundDrawable);
+
+        AppInitializer.initialize(this);
+
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Helpers.checkNotNullValue(firebaseAnalytics, "getInstance(this)");
+        this.myFirebaseAnalytics = firebaseAnalytics;
+    }
+
+    @Override // android.app.Activity
+    public void onResume() {
+        super.onResume();
+        //force update
+        try {
+            // Every failure in the update check is swallowed, so onResume never fails because of
+            // it.
+            UpdateManager updateManager = Factories.createUpdateManager(getApplicationContext());
+            Helpers.checkNotNullValue(updateManager, "create(applicationContext)");
+            PendingTask updateInfoTask = ((UpdateManagerImpl) updateManager).getAppUpdateInfo();
+            Helpers.checkNotNullValue(updateInfoTask, "appUpdateManager.appUpdateInfo");
+            final UpdateInfoListener updateInfoListener = new UpdateInfoListener(updateManager, 4, this);
+            final int i = 2;
+            ListenerWrapper listenerWrapper = new ListenerWrapper(i, updateInfoListener);
+            TaskExecutor executor = TaskExecutors.MAIN;
+            ListenerEntry listenerEntry = new ListenerEntry(executor, listenerWrapper);
+            ListenerQueue listenerQueue = (ListenerQueue) updateInfoTask.listeners;
+            listenerQueue.add(listenerEntry);
+            // The success listener is queued and flushed before the failure listener is added.
+            updateInfoTask.flush();
+            FailureListener failureListener = new FailureListener(1);
+            ListenerEntry failureEntry = new ListenerEntry(executor, failureListener);
+            ((ListenerQueue) updateInfoTask.listeners).add(failureEntry);
+            updateInfoTask.flush();
+        } catch (Exception e) {
+        }
+    }
+
+    public final void requestNotificationPermission(Action okAction, Action cancelAction) {
+        Helpers.checkNotNullParam(okAction, "okAction");
+        Helpers.checkNotNullParam(cancelAction, "cancelAction");
+        System.out.println(0);
+        // If notifications are already enabled, okAction runs directly and no dialog is shown.
+        if (!new NotificationChecker(this).areEnabled()) {
+            showAlertDialog("Full Battery Alarm wants to show notifications on your device. These may include alerts, sounds, and icon badges.", "Notification Permission Required", new NotificationPermissionAction(this, okAction, cancelAction), cancelAction);
+        } else {
+            okAction.invoke();
+        }
+
+    }
+
+    /**
+     * Shows the custom two-button dialog. The root of layout_dialog must be a CardView because of
+     * the cast below.
+     */
+    public final void showAlertDialog(String msg, String title, Action okAction, Action cancelAction) {
+        Helpers.checkNotNullParam(msg, "msg");
+        Helpers.checkNotNullParam(title, "title");
+        Helpers.checkNotNullParam(okAction, "okAction");
+        Helpers.checkNotNullParam(cancelAction, "cancelAction");
+        String str = "showing alert dialogue permission";
+        System.out.println(str);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(batteryfullalarm.chargealarm.lowbatteryalarm.R.layout.layout_dialog, (ViewGroup) null, false);
+
+
+
+        // i always holds the ID of the view being looked up, so the exception at the end names the
+        // first missing view.
+        int i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.cancelButton;
+        TextView textView = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.cancelButton);
+        if (textView != null) {
+            i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.description;
+            TextView textView2 = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.description);
+            if (textView2 != null) {
+                i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.okButton;
+                TextView textView3 = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.okButton);
+                if (textView3 != null) {
+                    i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.title;
+                    TextView textView4 = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.title);
+                    if (textView4 != null) {
+                        CardView cardView = (CardView) view;
+
+
+                        DialogBuilder dialogBuilder = new DialogBuilder(this);
+                        ((DialogParams) dialogBuilder.params).view = cardView;
+                        ((DialogParams) dialogBuilder.params).listener = new DialogListener();
+                        CompatDialog dialog = dialogBuilder.create();
+                        dialog.show();
+
+                        Window window = dialog.getWindow();
+                        // ColorDrawable(0) is fully transparent, so only the card itself is
+                        // visible.
+                        if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
+                        // Back presses and outside taps do not close it, so the user must choose
+                        // one of the two buttons.
+                        dialog.setCancelable(false);
+                        textView4.setText(title);
+                        textView2.setText(msg);
+                        ViewExtensions.setOnClick(textView, new DialogClickHandler(dialog, cancelAction));
+                        ViewExtensions.setOnClick(textView3, new DialogClickHandler(okAction, dialog));
+                        return;
+
+                    }
+                }
+            }
+        }
+        String strConcat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(strConcat);
+
+    }
+    /**
+     * Uses the same flag scheme as requestOverlayPermission: bit 1 selects the default OK action
+     * and bit 2 the default cancel action.
+     */
+    public static  void requestNotificationPermissionWithDefaults(BaseActivity baseActivity, Action okAction, CancelAction cancelAction, int i) {
+        if ((i & 1) != 0) {
+            okAction = DefaultActions.NOTIFICATION_OK;
+        }
+        baseActivity.requestNotificationPermission(okAction, (i & 2) != 0 ? DefaultActions.NOTIFICATION_CANCEL : cancelAction);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int resultCode, Intent intent) {
+        super.onActivityResult(i, resultCode, intent);
+        // 1000 is the request code checked here. A resultCode of -1 is RESULT_OK, and only then is
+        // the activity finished and recreated. Any errors from that are ignored.
+        if (i==1000) {
+            if (resultCode == -1) {
+                try {
+                    finish();
+                    recreate();
+                }catch (Exception ignored){
+                }
+
+            }
+            Log.i("TAG", "onActivityResult: "+"force update result "+resultCode+"  "+-1);
+        }
+    }
+
+    /**
+     * Spaces become underscores and the text is lowercased, so "Charge Full" is logged as
+     * "charge_full". The same text is both the key and the value in the bundle.
+     */
+    public final void logEvent(String event) {
+        Helpers.checkNotNullParam(event, "event");
+        String lowerCase = StringUtils.replace(event, " ", "_").toLowerCase(Locale.ROOT);
+        Helpers.checkNotNullValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Bundle bundle;
+        FirebaseAnalytics firebaseAnalytics;
+        // Analytics is fetched here if onCreate has not set it yet.
+        if (this.myFirebaseAnalytics == null) {
+            FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(this);
+            Helpers.checkNotNullValue(firebaseAnalytics2, "getInstance(this)");
+            this.myFirebaseAnalytics = firebaseAnalytics2;
+            bundle = new Bundle();
+            bundle.putString(lowerCase, lowerCase);
+            firebaseAnalytics = this.myFirebaseAnalytics;
+            if (firebaseAnalytics == null) {
+                Helpers.throwUninitialized("myFirebaseAnalytics");
+                throw null;
+            }
+        } else {
+            bundle = new Bundle();
+            bundle.putString(lowerCase, lowerCase);
+            firebaseAnalytics = this.myFirebaseAnalytics;
+            if (firebaseAnalytics == null) {
+                Helpers.throwUninitialized("myFirebaseAnalytics");
+                throw null;
+            }
+        }
+        firebaseAnalytics.logEvent(lowerCase, bundle);
+    }
+
+    /**
+     * screenName is not checked for null. Every failure while logging is swallowed.
+     */
+    public final void logScreenView(String screenName) {
+
+        FirebaseAnalytics firebaseAnalytics;
+        Bundle bundle;
+        if (this.myFirebaseAnalytics == null) {
+            FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(this);
+            Helpers.checkNotNullValue(firebaseAnalytics2, "getInstance(this)");
+            this.myFirebaseAnalytics = firebaseAnalytics2;
+            try {
+                bundle = new Bundle();
+                bundle.putString("screen_name", screenName);
+                firebaseAnalytics = this.myFirebaseAnalytics;
+                if (firebaseAnalytics == null) {
+                    Helpers.throwUninitialized("myFirebaseAnalytics");
+                    throw null;
+                }
+            } catch (Exception unused) {
+                return;
+            }
+        } else {
+            try {
+                bundle = new Bundle();
+                bundle.putString("screen_name", screenName);
+                firebaseAnalytics = this.myFirebaseAnalytics;
+                if (firebaseAnalytics == null) {
+                    Helpers.throwUninitialized("myFirebaseAnalytics");
+                    throw null;
+                }
+            } catch (Exception unused2) {
+                return;
+            }
+        }
+        try {
+            firebaseAnalytics.logEvent("screen_view", bundle);
+        } catch (Exception unused3) {
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package com.obbetor.fullbatteryalarm.ui.activity;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.j0_2;
+
+import batteryfullalarm.chargealarm.lowbatteryalarm.R;
+
+import app.ui.callbacks.BatteryReceiver;
+import app.ui.callbacks.HomeAction;
+import app.ui.callbacks.NotifyOkAction;
+import app.ui.callbacks.SeekBarListener;
+
+import checks.BindingUtils;
+
+import clicks.ViewClickBinder;
+
+import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
+import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
+
+import compat.PermissionRequester;
+
+import data.BatteryData;
+
+import databinding.ActivityHomeBinding;
+
+import drawables.ContextDrawables;
+
+import formats.BatteryFormats;
+
+import holders.PermissionHolder;
+
+import java.util.Arrays;
+
+import json.JsonConverter;
+
+import app.language.Languages;
+
+import lazy.LazyUtils;
+
+import text.TextFormatter;
+
+/**
+ * Home screen that shows the latest battery snapshot and the full and low alarm thresholds.
+ * Binding and preferences sit in lazy holders and are read through getValue().
+ */
+public final class HomeActivity extends BaseActivity {
+
+    public static final int STABLE;
+
+    public final PermissionHolder binding = LazyUtils.lazyOf(new HomeAction(this, 2));
+
+    public final PermissionHolder prefs = LazyUtils.lazyOf(new HomeAction(this, 19));
+
+    public final PermissionHolder settingPrefs = LazyUtils.lazyOf(new HomeAction(this, 20));
+
+    public final PermissionHolder batteryCapacity = LazyUtils.lazyOf(new HomeAction(this, 1));
+
+    public BatteryReceiver batteryReceiver;
+
+    public BatteryData batteryData;
+
+    public int state;
+
+    public View inflatedView;
+
+    public final PermissionHolder lazyDefault = LazyUtils.lazyOf(new HomeAction(this, 0));
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().root);
+        Languages.appUid = getApplicationInfo().uid;
+        // TIME_TICK is only delivered to receivers registered in code, once a minute, so it cannot
+        // be declared in the manifest.
+        registerReceiver(new BatteryReceiver(this, 1), new IntentFilter("android.intent.action.TIME_TICK"));
+        HomeAction permissionAction = new HomeAction(this, 18);
+        // The same follow-up action is passed to both callbacks.
+        requestNotificationPermission(new NotifyOkAction(this, permissionAction), new NotifyOkAction(permissionAction, this));
+        // With nothing saved the thresholds fall back to 80 and 20 and both toggles to off. A
+        // failure partway through is only printed, and any widgets not yet set keep their layout
+        // values.
+        try {
+            int fullPercent = getPrefs().getInt("fullBatteryPercent", 80);
+            String fullText = fullPercent + "%";
+            getBinding().fullBatteryPercentText.setText(fullText);
+            getBinding().fullBatterySeekBar.setProgress(fullPercent);
+            int lowPercent = getPrefs().getInt("lowBatteryPercent", 20);
+            String lowText = lowPercent + "%";
+            getBinding().lowBatteryPercentText.setText(lowText);
+            getBinding().lowBatterySeekBar.setProgress(lowPercent);
+            getBinding().fullBatteryToggle.setChecked(getPrefs().getBoolean("fullBatteryToggle", false));
+            getBinding().lowBatteryToggle.setChecked(getPrefs().getBoolean("lowBatteryToggle", false));
+        } catch (Exception e) {
+            System.out.println(e);
+        }
+        // The stub must be inflated before updateBatteryViews, which looks up the temperature,
+        // voltage and capacity fields in inflatedView. A ViewStub can be inflated only once.
+        this.inflatedView = getBinding().batteryCards.measureStub.inflate();
+        // Restore the last saved battery snapshot
+        if (this.batteryData == null) {
+            // Any failure to parse or show the saved snapshot is only printed, so the screen still
+            // opens.
+            try {
+                Object parsed = new JsonConverter().parse(getPrefs().getString("BatteryData", ""));
+                this.batteryData = (BatteryData) parsed;
+                updateBatteryViews();
+            } catch (Exception e) {
+                System.out.println("Exception " + e);
+            }
+        }
+        startBatteryService();
+        // BATTERY_CHANGED is sticky, so a newly registered receiver gets the last broadcast
+        // straight away. The receiver is kept in a field so that onDestroy can unregister it.
+        this.batteryReceiver = new BatteryReceiver(this, 0);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.BATTERY_CHANGED");
+        registerReceiver(this.batteryReceiver, filter);
+        ImageView settingsActionBar = getBinding().settingsActionBar;
+        ViewClickBinder.onClick(settingsActionBar, new HomeAction(this, 6));
+        CardView chargingHistoryCard = getBinding().chargingHistoryCard;
+        ViewClickBinder.onClick(chargingHistoryCard, new HomeAction(this, 8));
+        CardView deviceInfoCard = getBinding().deviceInfoCard;
+        ViewClickBinder.onClick(deviceInfoCard, new HomeAction(this, 11));
+        CardView batteryMonitorCard = getBinding().batteryMonitorCard;
+        ViewClickBinder.onClick(batteryMonitorCard, new HomeAction(this, 12));
+        getBinding().fullBatterySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        getBinding().lowBatterySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        ConstraintLayout fullBatteryHeading = getBinding().fullBatteryHeadingConstraint;
+        ViewClickBinder.onClick(fullBatteryHeading, new HomeAction(this, 13));
+        SwitchCompat fullBatteryToggle = getBinding().fullBatteryToggle;
+        ViewClickBinder.onClick(fullBatteryToggle, new HomeAction(this, 16));
+        ConstraintLayout lowBatteryHeading = getBinding().lowBatteryHeadingConstraint;
+        ViewClickBinder.onClick(lowBatteryHeading, new HomeAction(this, 17));
+        SwitchCompat lowBatteryToggle = getBinding().lowBatteryToggle;
+        ViewClickBinder.onClick(lowBatteryToggle, new HomeAction(this, 5));
+        logEvent("home_act_on_create");
+    }
+
+    public final void startBatteryService() {
+        System.out.println("battery Level Services");
+        startService(new Intent(this, BatteryLevelServices.class));
+    }
+
+    public final void updateBatteryViews() {
+        View viewB;
+        int iB;
+        TextView textView2;
+        String strE;
+        // Only the exact "Unplugged" label counts as discharging. Every other plug state is shown
+        // as charging.
+        if (BindingUtils.areEqual(j0_2.l(this.batteryData.plugged), "Unplugged")) {
+            ImageView imageView = getBinding().batteryCards.statusDot;
+            Object obj = PermissionRequester.lock;
+            imageView.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.baseline_circle_24));
+            CircularFillableLoaders circularFillableLoaders = getBinding().batteryCards.batteryLoader;
+            // Near-zero wave amplitude while discharging; charging uses 0.06.
+            circularFillableLoaders.setAmplitudeRatio(0.0001f);
+            getBinding().batteryCards.timeCaptionText.setText("left with current power consumption");
+            getBinding().batteryCards.dischargeTimeText.setTextColor(getResources().getColor(R.color.white));
+            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden layout still keeps its
+            // space.
+            getBinding().batteryCards.dischargeTimeLayout.setVisibility(0);
+            getBinding().batteryCards.chargeTimeLayout.setVisibility(4);
+            viewB = getBinding().batteryCards.batteryFrame;
+            iB = R.drawable.frame_battery_circle;
+        } else {
+            getBinding().batteryCards.batteryLoader.setAmplitudeRatio(0.06f);
+            ImageView imageView2 = getBinding().batteryCards.statusDot;
+            Object obj2 = PermissionRequester.lock;
+            imageView2.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.baseline_circle_24_green));
+            // At level 100 no remaining-time estimate is shown.
+            if (this.batteryData.level == 100) {
+                getBinding().batteryCards.chargeTimeText.setText("Fully Charged");
+                textView2 = getBinding().batteryCards.timeCaptionText;
+                strE = "unplug the charger";
+            } else {
+                TextView textView3 = getBinding().batteryCards.chargeTimeText;
+                Long l8 = this.batteryData.chargeTimeLeft;
+                CharSequence strC = "__:__";
+                // A null, zero or negative estimate shows "__:__". Otherwise the value is divided
+                // by 1000 before formatting, so 5400000 becomes 5400.
+                if ((l8 != null && l8.longValue() > 0) && l8.longValue() >= 0) {
+                    strC = BatteryFormats.formatter.c(l8.longValue() / 1000, 0.65f);
+                }
+                textView3.setText(strC);
+                textView2 = getBinding().batteryCards.timeCaptionText;
+                strE = "until fully charged";
+            }
+            textView2.setText(strE);
+            getBinding().batteryCards.dischargeTimeLayout.setVisibility(4);
+            getBinding().batteryCards.chargeTimeLayout.setVisibility(0);
+            viewB = getBinding().batteryCards.batteryFrame;
+            iB = R.drawable.frame_battery_circle_charging;
+        }
+        viewB.setBackground(ContextDrawables.getDrawable(this, iB));
+        // Progress is the complement of the level, so a level of 80 sets 20.
+        getBinding().batteryCards.batteryLoader.setProgress(100 - this.batteryData.level);
+        getBinding().batteryCards.plugStatusText.setText(j0_2.l(this.batteryData.plugged));
+        getBinding().batteryCards.healthText.setText(j0_2.g(this.batteryData.health));
+        StringBuilder sb = new StringBuilder();
+        String levelText = TextFormatter.appendWithSuffix(sb, this.batteryData.level, '%');
+        ((TextView) getBinding().batteryCards.batteryLevelLayout.findViewById(R.id.batteryLevel)).setText(levelText);
+        View view = this.inflatedView;
+        TextView textView4 = (TextView) view.findViewById(R.id.valueMeasureTemp);
+        // The temperature display flag defaults to true when the setting is absent.
+        boolean z8 = ((SharedPreferences) this.settingPrefs.getValue()).getBoolean("temperature", true);
+        textView4.setText(j0_2.o(this.batteryData.temperature, z8));
+        String str = String.format(String.valueOf(this.batteryData.voltage), Arrays.copyOf(new Object[]{"##.#"}, 1));
+        String voltageText = str.concat(" V");
+        View view2 = this.inflatedView;
+        ((TextView) view2.findViewById(R.id.valueMeasureVolt)).setText(voltageText);
+        String str2 = ((Number) this.batteryCapacity.getValue()).intValue() + " mAh";
+        View view3 = this.inflatedView;
+        ((TextView) view3.findViewById(R.id.valueMeasureCap)).setText(str2);
+    }
+
+    @Override
+    public final void onRestart() {
+        // Runs each time the activity comes back from stopped. It asks for the notification
+        // permission again and redraws from the current batteryData.
+        HomeAction permissionAction = new HomeAction(this, 18);
+        requestNotificationPermission(new NotifyOkAction(this, permissionAction), new NotifyOkAction(permissionAction, this));
+        updateBatteryViews();
+        super.onRestart();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Removes the receiver registered in onCreate. Unregistering a receiver that was never
+        // registered throws IllegalArgumentException.
+        unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
+    public final ActivityHomeBinding getBinding() {
+        return (ActivityHomeBinding) this.binding.getValue();
+    }
+
+    public final SharedPreferences getPrefs() {
+        Object objA = this.prefs.getValue();
+        return (SharedPreferences) objA;
+    }
+
+    public final SharedPreferences getSettingPrefs() {
+        Object objA = this.settingPrefs.getValue();
+        return (SharedPreferences) objA;
+    }
+}
