@@ -1,12 +1,17 @@
 package charging;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import b9.f_2;
 
 /**
  * All eight fields take part in equals and hashCode, including the mutable ones. Changing a field
  * while the object sits in a hash-based collection leaves it filed under its old hash.
  */
+@Entity(tableName = "charging_history")
 public final class ChargingHistory {
+    @PrimaryKey(autoGenerate = true)
     public final Integer id;
 
     public String chargeQuality;

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 import y1.m0_2;
-import y1.o0_2;
 
 /**
  * A {@link m0_2} that does some simple debug-drawing for the {@link CarouselLayoutManager}:
@@ -56,9 +55,9 @@ public final class IxdeMexDecoration extends m0_2 {
             float green = Color.green(-16776961) * 0.0F + magentaGreen;
             float magentaBlue = Color.blue(-65281) * magentaWeight;
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + magentaBlue)));
-            float top = ((CarouselLayoutManager) recyclerview.getLayoutManager()).E();
-            o0_2 layoutManager = (CarouselLayoutManager) recyclerview.getLayoutManager();
-            canvas.drawLine(0.0F, top, 0.0F, layoutManager.o - layoutManager.B(), paint);
+            float top = ((CarouselLayoutManager) recyclerview.getLayoutManager()).getPaddingTop();
+            RecyclerView.LayoutManager layoutManager = (CarouselLayoutManager) recyclerview.getLayoutManager();
+            canvas.drawLine(0.0F, top, 0.0F, layoutManager.getHeight() - layoutManager.getPaddingBottom(), paint);
         }
     }
 }

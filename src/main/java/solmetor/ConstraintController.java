@@ -1,12 +1,12 @@
 package solmetor;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import l2.Logger;
+import androidx.work.Logger;
 
 import q2.b_2;
 import q2.c_2;

@@ -2,9 +2,9 @@ package solmetor;
 
 import android.os.Build;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q2.NetworkState;
+import app.network.NetworkState;
 
 import app.network.BatteryNotLowTracker;
 import app.network.ConstraintTracker;

@@ -71,13 +71,13 @@ public final class FeatureCallTask extends ApiCall {
         i5.j_2 listener = this.listener;
         // Registering the same listener again replaces its flag.
         registrations.put(listener, flag);
-        i5.s_2 source = listener.a;
+        androidx.emoji2.text.PendingTask source = listener.a;
         u2.k_2 callback = new u2.k_2(l3_, 7, listener);
         source.getClass();
-        i5.r_2 executor = i5.k_2.a;
-        i5.n_2 wrapped = new i5.n_2(executor, callback);
-        source.b.a(wrapped);
-        source.o();
+        tasks.TaskExecutor executor = taskexec.TaskExecutors.MAIN;
+        taskexec.ListenerEntry wrapped = new taskexec.ListenerEntry(executor, callback);
+        ((ListenerQueue) source.listeners).add(wrapped);
+        source.flush();
     }
 
     @Override

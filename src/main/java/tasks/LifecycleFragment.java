@@ -20,7 +20,7 @@ public final class LifecycleFragment extends androidx.fragment.app.x_2 implement
      * locks only single calls, and the loops below iterate without its lock. Entries should
      * therefore change only on the thread running these methods.
      */
-    public final Map lifecycleCallbacks = Collections.synchronizedMap(new o.b_2());
+    public final Map lifecycleCallbacks = Collections.synchronizedMap(new androidx.collection.ArrayMap());
     /**
      * Set by the lifecycle methods: 1 in t, 2 in B, 3 in z, 4 in C and 5 in v. Each sets it before
      * notifying callbacks, so they see the new value.

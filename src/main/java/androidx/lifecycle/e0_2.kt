@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executors
 
 class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
-    r6.l_2, g8.p_2, c4.b_2 {
+    r6.l_2, com.google.gson.internal.ObjectConstructor<Any>, c4.b_2 {
 
 
 
@@ -28,7 +28,7 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
 
     override fun d(value: Float): Boolean = throw IllegalStateException("not implemented")
 
-    override fun f(): m3.a_2 = throw IllegalStateException("not implemented")
+    override fun f(): com.airbnb.lottie.value.Keyframe<*> = throw IllegalStateException("not implemented")
     override fun g(value: Float): Boolean = false
 
 
@@ -47,7 +47,7 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
         var t = false
 
         @JvmStatic
-        fun m(statement: z1.w_2, bindArgs: Array<Any?>?) {
+        fun m(statement: androidx.sqlite.db.SupportSQLiteProgram, bindArgs: Array<Any?>?) {
             if (bindArgs == null) {
                 return
             }
@@ -58,16 +58,16 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
                 // or 0. A null array binds nothing.
                 val index = i + 1
                 when (arg) {
-                    null -> statement.K(index)
-                    is ByteArray -> statement.J(index, arg)
-                    is Float -> statement.A(arg.toDouble(), index)
-                    is Double -> statement.A(arg, index)
-                    is Long -> statement.t(index, arg)
-                    is Int -> statement.t(index, arg.toLong())
-                    is Short -> statement.t(index, arg.toLong())
-                    is Byte -> statement.t(index, arg.toLong())
-                    is String -> statement.L(arg, index)
-                    is Boolean -> statement.t(index, if (arg) 1L else 0L)
+                    null -> statement.bindNull(index)
+                    is ByteArray -> statement.bindBlob(index, arg)
+                    is Float -> statement.bindDouble(index, arg.toDouble())
+                    is Double -> statement.bindDouble(index, arg)
+                    is Long -> statement.bindLong(index, arg)
+                    is Int -> statement.bindLong(index, arg.toLong())
+                    is Short -> statement.bindLong(index, arg.toLong())
+                    is Byte -> statement.bindLong(index, arg.toLong())
+                    is String -> statement.bindString(index, arg)
+                    is Boolean -> statement.bindLong(index, if (arg) 1L else 0L)
                     else -> throw IllegalArgumentException(
                         "Cannot bind $arg at index $index Supported " +
                                 "types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String"
@@ -309,13 +309,13 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
         this.r = r
     }
 
-    override fun k(): Any {
+    override fun construct(): Any {
         return when (r) {
             0 -> {
                 ConcurrentSkipListMap<Any?, Any?>()
             }
             1 -> {
-                g8.o_2()
+                com.google.gson.internal.LinkedTreeMap<Any?, Any?>()
             }
             else -> {
                 ArrayList<Any?>()

@@ -93,7 +93,7 @@ class AppBroadcastReceiver : BroadcastReceiver {
                 // 125. A negative value shows the placeholder instead.
                 val formatElapsedTime: CharSequence =
                     if (uptimeMillis < 0L) "__:__" else BatteryUtils.formatTime(uptimeMillis / 1000, 0.65f)
-                binding.uptimeText.setText(formatElapsedTime)
+                binding.systemUptimeValue.setText(formatElapsedTime)
             }
 
             5 -> {
@@ -149,8 +149,8 @@ class AppBroadcastReceiver : BroadcastReceiver {
     }
 
     private fun alarmReceiverFunction(context: Context?, intent: Intent?) {
-        val timer = (this.target as AlarmRingtoneActivity).timer
-        timer.cancel()
+        val timer = (this.target as AlarmRingtoneActivity).alarmThread
+        timer?.cancel()
         AlarmRingtoneActivity.stopAlarm(this.target as AlarmRingtoneActivity)
     }
 }

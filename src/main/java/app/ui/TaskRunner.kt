@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.content.Context
@@ -9,13 +11,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.viewbinding.ViewBindings
 
 import app.builders.InitializerListBuilder
 import app.common.RefHolder
 import app.database.DatabaseOpenHelper
 import app.database.DatabaseOpener
-import app.databinding.ActivitySplashBinding
+import databinding.ActivitySplashBinding
+import functions.Action
+import internal.BindingUtils
 import app.provider.ModelProvider
 import app.receiver.AlertDialogHost
 import app.support.ValueFactory
@@ -34,7 +37,7 @@ import java.io.File
  * Runs the action chosen by kind on target. invoke returns its result, and execute covers the
  * kinds that only have side effects. Any kind not listed hands target back unchanged.
  */
-class TaskRunner(val kind: Int, val target: Any?) : () -> Any? {
+class TaskRunner(val kind: Int, val target: Any?) : () -> Any?, Action {
 
     fun execute() {
         when (kind) {
@@ -53,7 +56,7 @@ class TaskRunner(val kind: Int, val target: Any?) : () -> Any? {
                         android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         android.net.Uri.parse("package:" + (target as BaseActivity).packageName)
                     )
-                    (target as BaseActivity).updateLauncher.launch(intent)
+                    (target as BaseActivity).activityLauncher.launch(intent)
                 }
                 return
             }
@@ -151,16 +154,16 @@ class TaskRunner(val kind: Int, val target: Any?) : () -> Any? {
                 // id tracks the view being checked, so the error names the first missing one. For
                 // example, if battery is absent, the message names R.id.battery.
                 var id = R.id.alarm
-                val alarm = ViewBindings.findChildViewById<ImageView>(view, R.id.alarm)
+                val alarm = BindingUtils.findChildViewById<ImageView>(view, R.id.alarm)
                 if (alarm != null) {
                     id = R.id.battery
-                    val battery = ViewBindings.findChildViewById<ImageView>(view, R.id.battery)
+                    val battery = BindingUtils.findChildViewById<ImageView>(view, R.id.battery)
                     if (battery != null) {
                         id = R.id.progressBar
-                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
+                        val progressBar = BindingUtils.findChildViewById<ProgressBar>(view, R.id.progressBar)
                         if (progressBar != null) {
                             id = R.id.title
-                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
+                            val title = BindingUtils.findChildViewById<TextView>(view, R.id.title)
                             if (title != null) {
                                 // All four children must exist, even though only the root and the
                                 // progress bar are stored in the binding.

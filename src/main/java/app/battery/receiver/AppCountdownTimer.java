@@ -4,16 +4,16 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import battery.BatteryData;
+import data.BatteryData;
 
 import com.obbetor.fullbatteryalarm.services.PowerPluggedService;
 import com.obbetor.fullbatteryalarm.ui.activity.AlarmRingtoneActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.SplashActivity;
 
-import databinding.SplashBinding;
+import databinding.ActivitySplashBinding;
 
 public final
 class AppCountdownTimer extends CountDownTimer{
@@ -59,7 +59,7 @@ class AppCountdownTimer extends CountDownTimer{
         case 1:
             {
                 AlarmRingtoneActivity activity = (AlarmRingtoneActivity)context;
-                int i = AlarmRingtoneActivity.DEFAULT_VALUE;
+                int i = AlarmRingtoneActivity.Companion.getInitialCount();
                 activity.showSnoozedToast(" Auto");
                 break;
             }
@@ -108,7 +108,7 @@ class AppCountdownTimer extends CountDownTimer{
                 {
                     SplashActivity activity = (SplashActivity)context;
                     int i = SplashActivity.DEFAULT_VALUE;
-                    ((SplashBinding)activity.binding.getValue()).progressBar.setProgress(1000 - (int)j);
+                    ((ActivitySplashBinding)activity.binding.getValue()).progressBar.setProgress(1000 - (int)j);
                     System.out.println(j);
                     return;
                 }

@@ -133,7 +133,7 @@ class BatteryEventReceiver (
                             // The builder below uses channel "101". From API 26 a notification
                             // needs an existing channel, so the channel is created first.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                NotificationHelper.instance
+                                NotificationHelper.prepare()
                                 notificationManager.createNotificationChannel(NotificationHelper.createDefaultChannel())
                             }
 
@@ -155,11 +155,11 @@ class BatteryEventReceiver (
                 }
 
                 else -> {
-                    service.batteryNotificationData.batteryData = service.batteryData
-                    service.batteryNotificationData.snoozeInterval = service.settingPrefs.getInt("snoozeInterval", 10)
-                    // Both counters are compared with the raw snoozeTime; with the default 2,
-                    // re-posting continues while both are at most 2.
-                    if (BatteryLevelServices.lastLevel <= service.settingPrefs.getInt("snoozeTime", 2) && BatteryLevelServices.lastPercent <= service.settingPrefs.getInt("snoozeTime", 2)){
+                    service.batteryNotificationData.batteryInfo = service.batteryData
+                    service.batteryNotificationData.snoozeMinutes = service.settingPrefs.getInt("snoozeInterval", 10)
+                    // Both counters are compared with the repeat count that snoozeTime indexes, as
+                    // above; with the default 2 (3 rings), re-posting continues while both are below 3.
+                    if (BatteryLevelServices.lastLevel < service.snoozeIntervals[service.settingPrefs.getInt("snoozeTime", 2)] && BatteryLevelServices.lastPercent < service.snoozeIntervals[service.settingPrefs.getInt("snoozeTime", 2)]){
                         service.scheduleAlarm(service.batteryNotificationData, false)
                         // Increments the counter that matches the alarm type, so both types share
                         // the same limit.

@@ -28,11 +28,11 @@ class NotificationHelper {
     public static Notification.Builder createBuilder(Context context , String Channel_ID){
         return new Notification.Builder(context , Channel_ID) ;
     }
-    public static void emptyStub()
+    public static void prepareChannelGroup()
     {
     }
 
-    public static void emptyHook()
+    public static void prepareChannel()
     {
     }
 
@@ -52,7 +52,7 @@ class NotificationHelper {
         return new Typeface.Builder(fileDescriptor);
     }
 
-    public static void emptyCallback()
+    public static void prepare()
     {
     }
 

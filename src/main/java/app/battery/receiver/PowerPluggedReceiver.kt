@@ -33,17 +33,17 @@ class PowerPluggedReceiver (
                         (BatteryUtils.getChargerType(
                             batteryData.plugged
                         ))
-                    chargingHistory.batteryLevel = batteryData.level
-                    chargingHistory.lastLevel = lastLevel
-                    chargingHistory.lastPlugged = lastPlugged
-                    chargingHistory.lastTemperature = lastTemperature
-                    // Any positive temperature wins as "Overcharged". Otherwise the status is
+                    chargingHistory.chargeEnd = batteryData.level
+                    chargingHistory.chargeDuration = lastLevel
+                    chargingHistory.overchargeDuration = lastPlugged
+                    chargingHistory.fullChargeDuration = lastTemperature
+                    // Any second beyond the full threshold wins as "Overcharged". Otherwise it is
                     // "Healthy" when the level is above the low threshold and at most the full
                     // threshold (e.g. 50 with 20/80), else "Normal".
-                    chargingHistory.status = if (chargingHistory.lastTemperature > 0) {
+                    chargingHistory.chargeQuality = if (chargingHistory.overchargeDuration > 0) {
                         "Overcharged"
                     } else {
-                        if (chargingHistory.batteryLevel > prefs.getInt(
+                        if (chargingHistory.chargeEnd > prefs.getInt(
                                 "lowBatteryPercent",
                                 20
                             ) && batteryData.level <= prefs.getInt("fullBatteryPercent", 80)
@@ -58,7 +58,7 @@ class PowerPluggedReceiver (
                     // caught here.
                     try {
                         CoroutineScope(Dispatchers.IO).launch(
-                            block = SaveChargingHistoryCoroutine(service)
+                            block = SaveChargingHistoryCoroutine(service, null) as suspend CoroutineScope.() -> Unit
                         )
                     } catch (e: Exception) {
                         println("Error: $e")

@@ -1,8 +1,6 @@
 package app.battery.receiver;
 
-import androidx.lifecycle.j0_2;
-
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import charging.ChargingHistory;
 
@@ -11,26 +9,26 @@ import com.obbetor.fullbatteryalarm.services.PowerPluggedService;
 
 import dao.ChargingHistoryDaoImpl;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import n6.m0_2;
+import kotlin.ResultKt;
 
-import r8.Unit;
+import kotlin.Unit;
 
-import u8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z1.EntityInsertionAdapter;
-import z1.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import a9.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that stores the service's current charging history row through Room.
  */
 public final
-class SaveChargingHistoryCoroutine extends SuspendLambda implements Function2 {
+class SaveChargingHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PowerPluggedService service;
 
     public SaveChargingHistoryCoroutine(PowerPluggedService service , Continuation completion)
@@ -42,8 +40,8 @@ class SaveChargingHistoryCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        m0_2.Q(obj);
-        j0_2 factory = ChargingHistoryDatabase.factory;
+        ResultKt.throwOnFailure(obj);
+        ChargingHistoryDatabase.Companion factory = ChargingHistoryDatabase.factory;
         PowerPluggedService service = this.service;
         ChargingHistoryDaoImpl chargingHistoryDao = factory.m(service).getDao();
         ChargingHistory chargingHistory = service.chargingHistory;

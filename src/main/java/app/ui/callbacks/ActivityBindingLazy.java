@@ -19,8 +19,8 @@ import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
 import com.obbetor.fullbatteryalarm.ui.activity.AlarmRingtoneActivity;
 import com.google.android.material.divider.MaterialDivider;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
-import databinding.ActivityAlarmRingtoneBinding;
-import core.Unit;
+import app.databinding.RingtoneBinding;
+import kotlin.Unit;
 
 /**
  * One Action whose work depends on mode: 0 inflates and binds the alarm ringtone layout, 1
@@ -76,7 +76,7 @@ public final class ActivityBindingLazy extends BaseTask implements Action {
                 // The countdown is cancelled before the alarm is snoozed, so it stops whatever
                 // snoozeAlarm then does.
                 countDownTimer.cancel();
-                alarmRingtoneActivity.snoozeAlarm("");
+                alarmRingtoneActivity.showSnoozedToast("");
                 return;
             }
             default: {
@@ -228,7 +228,7 @@ public final class ActivityBindingLazy extends BaseTask implements Action {
             }
             // Arguments must follow the binding constructor's parameter order. The root cast
             // throws ClassCastException if the layout's top view is not a ConstraintLayout.
-            return new ActivityAlarmRingtoneBinding((ConstraintLayout) view, alarmType, batteryLevels, batteryTimeDescriptions, chargeStatusCircles, chargedPercents, chargingBolts, chargingStatuss, circularFillableLoaders, fullyChargedCheck, measureStub, notChargingtext, snoozeButton, snoozeIntervalText, stopButton);
+            return new RingtoneBinding((ConstraintLayout) view, alarmType, batteryLevels, batteryTimeDescriptions, chargeStatusCircles, chargedPercents, chargingBolts, chargingStatuss, circularFillableLoaders, fullyChargedCheck, measureStub, notChargingtext, snoozeButton, snoozeIntervalText, stopButton);
         }
         // Reached only through a break. getResourceName gives the full "package:type/entry" form,
         // ending for example in "id/alarmType".

@@ -35,7 +35,7 @@ internal class BatteryActionTask(
                     2000.0
                 }.toInt()
             }
-            1 -> activity.binding.viewStub.inflate()
+            1 -> activity.binding.measureStub.inflate()
             2 -> { if (taskIndex != 2) activity.finish() else activity.finish() }
             3 -> { if (taskIndex != 2) activity.finish() else activity.finish() }
             else -> activity.getSharedPreferences("settingPrefs", Context.MODE_PRIVATE)

@@ -6,20 +6,20 @@ import androidx.lifecycle.ChargeFormatter;
 
 import com.obbetor.fullbatteryalarm.ui.activity.BatteryMonitorActivity;
 
-import coroutines.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import databinding.ActivityBatteryMonitorBinding;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import internal.BindingUtils;
-import results.ResultKt;
-import app.eventloop.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.ChargeUtils;
 
 /**
  * Coroutine that writes the formatted charge text for level into the monitor screen.
  */
-public final class BatteryChargeTextLambda extends SuspendLambda implements SuspendAction {
+public final class BatteryChargeTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryMonitorActivity activity;
     public final double level;
 

@@ -31,7 +31,7 @@ internal class BatteryDrainEstimator(
         // For example, level 50 with capacity 4000 and 180000 gives 0.5 * 4000 / 180000 ≈ 0.011.
         val estimatedLife = batteryLevel / 100 * maxCap / estimatedLifeM
         withContext(Dispatchers.Main) {
-            BatteryChargeTextLambda(activity, estimatedLife).invoke(this)
+            BatteryChargeTextLambda(activity, estimatedLife.toDouble(), null).invoke(this, null)
         }
     }
 }

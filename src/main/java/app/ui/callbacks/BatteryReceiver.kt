@@ -16,7 +16,7 @@ class BatteryReceiver(val activity: HomeActivity, val kind: Int) : BroadcastRece
             0 -> BatteryUtils.fromIntent(intent, activity.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
                 .let {
                     activity.batteryData = it
-                    activity.updateBatteryUi()
+                    activity.updateBatteryViews()
                 }
             else -> { val remain = (activity.lazyDefault.value as BatteryManager).getIntProperty(
                 BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
@@ -36,7 +36,7 @@ class BatteryReceiver(val activity: HomeActivity, val kind: Int) : BroadcastRece
                                 // The absolute value keeps the estimate positive while charging,
                                 // when the counter rises.
                                 activity.binding
-                                    .batteryCards.batteryTime.text = BatteryUtils.formatHours(remainningBatteryHour.absoluteValue)
+                                    .batteryCards.dischargeTimeText.text = BatteryUtils.formatHours(remainningBatteryHour.absoluteValue)
                             }
                             activity.unusedCounter = remain
             }

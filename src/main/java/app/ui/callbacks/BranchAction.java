@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import functions.BooleanAction;
 import internal.BaseTask;

@@ -16,7 +16,7 @@ import com.obbetor.fullbatteryalarm.ui.activity.ChargingHistoryActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import core.Unit;
+import kotlin.Unit;
 import databinding.ChargingHistoryBinding;
 import functions.Action;
 import internal.BaseTask;

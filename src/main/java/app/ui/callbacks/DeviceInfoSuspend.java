@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Continuation state for the suspending DeviceInfoActivity.computeStorageSize; the fields carry
  * the result and state flag across suspensions.
  */
-public final class DeviceInfoSuspend extends coroutineimpl.BaseContinuation {
+public final class DeviceInfoSuspend extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DeviceInfoActivity deviceInfoActivity;
     public ArrayList pendingHeights;
     public ArrayList pendingWidths;
@@ -16,12 +16,12 @@ public final class DeviceInfoSuspend extends coroutineimpl.BaseContinuation {
     public int suspendState;
     public final DeviceInfoActivity activity;
 
-    public DeviceInfoSuspend(DeviceInfoActivity deviceInfoActivity, coroutines.Continuation continuation) {
+    public DeviceInfoSuspend(DeviceInfoActivity deviceInfoActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = deviceInfoActivity;
     }
 
-    @Override // coroutineimpl.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.suspendResult = obj;
         // marks this call as a resumption

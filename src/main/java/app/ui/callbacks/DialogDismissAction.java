@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Dialog;
 
-import core.Unit;
+import kotlin.Unit;
 import app.receiver.AlertDialogHost;
 import functions.Action;
 import internal.BaseTask;

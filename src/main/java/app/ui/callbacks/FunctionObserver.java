@@ -16,7 +16,7 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
         return internal.BindingUtils.areEqual(this.callback, otherCallback);
     }
 
-    public FunctionObserver(lambdas.ObserverCallback callback) {
+    public FunctionObserver(functions.BooleanAction callback) {
         this.callback = callback;
     }
 

@@ -9,6 +9,8 @@ import android.os.Bundle
 
 import kotlin.jvm.internal.Lambda
 
+import androidx.lifecycle.e0_2
+
 import com.obbetor.fullbatteryalarm.services.BatteryLevelServices
 import com.obbetor.fullbatteryalarm.ui.activity.BatteryMonitorActivity
 import com.obbetor.fullbatteryalarm.ui.activity.ChargingHistoryActivity
@@ -17,6 +19,8 @@ import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity
 import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity
 import compat.PermissionRequester
 import databinding.ActivityHomeBinding
+import defaults.DefaultActions
+import functions.Action
 import permissions.PermissionHandler
 
 /**
@@ -26,7 +30,7 @@ import permissions.PermissionHandler
 class HomeAction(
     val activity: HomeActivity,
     val kind: Int
-) : Lambda<Any>(0), () -> Any {
+) : Lambda<Any>(0), () -> Any, Action {
     fun getPrefs(): SharedPreferences = when (kind) {
         // Kind 19 reads "BatteryData". Every other kind, including negative ones, falls to
         // "settingPrefs".
@@ -81,7 +85,7 @@ class HomeAction(
             activity.requestOverlayPermission(HomeAction(activity, 3))
         }
         5 -> {
-            BatteryLevelServices.cancelAlarm(activity)
+            e0_2.o(activity)
             activity.binding.lowBatteryToggle.isChecked = !activity.binding.lowBatteryToggle.isChecked
             // Runs in order: notification permission, then overlay permission (kind 4), then the
             // toggle update in kind 3.
@@ -105,7 +109,7 @@ class HomeAction(
                     "Allow charging history permission from settings.",
                     "Charging History Permission",
                     HomeAction(activity, 7),
-                    DialogActions.onCancel
+                    DefaultActions.NOTIFICATION_CANCEL
                 )
         }
         9 -> {
@@ -171,7 +175,7 @@ class HomeAction(
                                         )
         }
         13 -> {
-                                        BatteryLevelServices.cancelAlarm(activity)
+                                        e0_2.o(activity)
                                         // The state is captured before the request, so the
                                         // callback sets the inverse of what was shown at the tap,
                                         // not of what the switch holds later.
@@ -196,14 +200,14 @@ class HomeAction(
             activity.requestOverlayPermission(HomeAction(activity, 14))
         }
         16 -> {
-            BatteryLevelServices.cancelAlarm(activity)
+            e0_2.o(activity)
             activity.binding.fullBatteryToggle.isChecked = !activity.binding.fullBatteryToggle.isChecked
             // Runs in order: notification permission, then overlay permission (kind 15), then the
             // toggle update in kind 14.
             activity.requestNotificationPermissionWithDefaults(HomeAction(activity, 15))
         }
         17 -> {
-                                        BatteryLevelServices.cancelAlarm(activity)
+                                        e0_2.o(activity)
                                         // Same capture as kind 13, applied to the low battery
                                         // switch.
                                         val isLowBatteryToggledOn = activity.binding.lowBatteryToggle.isChecked

@@ -82,7 +82,7 @@ public final class LanguageAction extends internal.BaseTask implements functions
                 String resourceName = viewInflate.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                int i2 = LanguageActivity.DEFAULT_FLAG;
+                int i2 = LanguageActivity.STABLE;
                 // settingPrefs is a lazy value; a null result throws. The adapter's
                 // selectedLanguage is saved under the "language" key.
                 Object prefs = languageActivity.settingPrefs.getValue();
@@ -95,7 +95,7 @@ public final class LanguageAction extends internal.BaseTask implements functions
                 } else {
                     languageActivity.startActivity(new Intent(languageActivity, (Class<?>) HomeActivity.class));
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // 0 is Context.MODE_PRIVATE, and the file name matches the settingPrefs used in
                 // branch 1.

@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Writes the front and back megapixel values into their labels with an " MP" suffix.
  */
-public final class MegaPixelLabelUpdater extends coroutineimpl.SuspendBlock implements functions.SuspendAction {
+public final class MegaPixelLabelUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DeviceInfoActivity activity;
     public final float backMegapixels;
     public final float frontMegapixels;
@@ -16,13 +16,13 @@ public final class MegaPixelLabelUpdater extends coroutineimpl.SuspendBlock impl
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once; the result is
         // always Unit.
-        MegaPixelLabelUpdater updater = (MegaPixelLabelUpdater) create((app.eventloop.CoroutineScope) obj, (coroutines.Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        MegaPixelLabelUpdater updater = (MegaPixelLabelUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
-    public MegaPixelLabelUpdater(float f, float f2, DeviceInfoActivity deviceInfoActivity, coroutines.Continuation continuation) {
+    public MegaPixelLabelUpdater(float f, float f2, DeviceInfoActivity deviceInfoActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.frontMegapixels = f;
         this.backMegapixels = f2;
@@ -30,7 +30,7 @@ public final class MegaPixelLabelUpdater extends coroutineimpl.SuspendBlock impl
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MegaPixelLabelUpdater(this.frontMegapixels, this.backMegapixels, this.activity, continuation);
     }
 
@@ -52,7 +52,7 @@ public final class MegaPixelLabelUpdater extends coroutineimpl.SuspendBlock impl
             internal.BindingUtils.throwUninitialized("binding");
             throw null;
         }
-        activityDeviceInfoBinding.frontCameraText.setText(string);
+        activityDeviceInfoBinding.frontCameraValue.setText(string);
         StringBuilder sb2 = new StringBuilder();
         float f2 = this.backMegapixels;
         // Same rule as the front label: 48.0 shows as "48 MP", 12.2 as "12.2 MP".
@@ -65,8 +65,8 @@ public final class MegaPixelLabelUpdater extends coroutineimpl.SuspendBlock impl
         // Re-read here, so the front label may already be set when this throws.
         databinding.ActivityDeviceInfoBinding activityDeviceInfoBinding2 = this.activity.binding;
         if (activityDeviceInfoBinding2 != null) {
-            activityDeviceInfoBinding2.backCameraText.setText(string2);
-            return core.Unit.INSTANCE;
+            activityDeviceInfoBinding2.rearCameraValue.setText(string2);
+            return kotlin.Unit.INSTANCE;
         }
         internal.BindingUtils.throwUninitialized("binding");
         throw null;

@@ -5,11 +5,11 @@ import android.os.Build;
 
 import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
 
-import appinfo.AppInfo;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import internal.BaseTask;
-import permissions.Permissions;
+import app.language.Languages;
+import permissions.PermissionHelper;
 
 /**
  * Asks for notification permission, then runs the granted or denied Action.
@@ -29,7 +29,7 @@ public final class NotificationPermissionAction extends BaseTask implements Acti
         // settings screen opens and the outcome comes back through the stored callback.
         if (sdkInt >= 26) {
             PermissionCallbacks callbacks = new PermissionCallbacks(onNotificationPermissionGranted, onNotificationPermissionDenied);
-            Permissions.check(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, null, null, callbacks);
+            PermissionHelper.check(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, null, null, callbacks);
         } else {
             // Older versions open the app's notification settings and report the result back.
             BranchAction branchAction = new BranchAction(onNotificationPermissionGranted, onNotificationPermissionDenied, 0);
@@ -43,9 +43,9 @@ public final class NotificationPermissionAction extends BaseTask implements Acti
             } else {
                 // Legacy extras carry the package name together with the app uid.
                 intent.putExtra("app_package", "batteryfullalarm.chargealarm.lowbatteryalarm");
-                intent.putExtra("app_uid", AppInfo.uid);
+                intent.putExtra("app_uid", Languages.appUid);
             }
-            activity.permissionLauncher.launch(intent);
+            activity.updateLauncher.launch(intent);
         }
 
         return Unit.INSTANCE;

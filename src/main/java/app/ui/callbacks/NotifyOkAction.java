@@ -28,7 +28,7 @@ public final class NotifyOkAction extends internal.BaseTask implements functions
 
     @Override // functions.Action
     public final Object invoke() {
-        Object unit = core.Unit.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         int intValue = this.branch;
         switch (intValue) {
             case 0:

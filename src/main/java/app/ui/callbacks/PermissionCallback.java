@@ -20,9 +20,9 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 
     public final BaseActivity activity;
 
     public PermissionCallback(BaseActivity baseActivity, int i) {
+        super();
         this.mode = i;
         this.activity = baseActivity;
-        super();
     }
 
     @Override // kotlinx.coroutines.scheduling.h_2
@@ -35,7 +35,7 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 
                 int i = DeviceInfoActivity.DEFAULT_VALUE;
                 deviceInfoActivity.getClass();
                 System.out.println((Object) "init Camera Called");
-                internal.BindingUtils.launch(internal.BindingUtils.scopeOf(concurrency.DispatcherPool.background), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
+                internal.BindingUtils.launch(internal.BindingUtils.scopeOf(app.eventloop.c0_2.b), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
                 break;
             default:
                 HomeActivity homeActivity = (HomeActivity) baseActivity;

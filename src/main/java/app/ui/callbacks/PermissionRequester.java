@@ -42,7 +42,7 @@ public final class PermissionRequester extends internal.BaseTask implements func
 
     @Override // functions.Action
     public final Object invoke() {
-        Object unit = core.Unit.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         int intValue = this.branch;
         // Every branch calls the same method, which switches on branch itself.
         switch (intValue) {

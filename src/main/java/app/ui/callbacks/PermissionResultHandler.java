@@ -62,14 +62,14 @@ public final class PermissionResultHandler implements ActivityResultCallback {
             case 3: {
                 BooleanAction booleanAction = baseActivity.notificationPermissionRequest;
                 if (booleanAction != null) {
-                    booleanAction.invoke(result.mResultCode != -1 ? false : granted);
+                    booleanAction.invoke(result.getResultCode() != -1 ? false : granted);
                 }
                 return;
             }
             default: {
                 BooleanAction booleanAction2 = baseActivity.overlayPermissionRequest;
                 if (booleanAction2 != null) {
-                    booleanAction2.invoke(result.mResultCode != -1 ? false : granted);
+                    booleanAction2.invoke(result.getResultCode() != -1 ? false : granted);
                 }
                 return;
             }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Fills widths and heights with the supported picture sizes of one camera. The two lists stay
  * index-aligned: entry i of each describes the same size.
  */
-public final class PictureSizeLoader extends coroutineimpl.SuspendBlock implements functions.SuspendAction {
+public final class PictureSizeLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList heights;
     public final boolean frontCamera;
     public final ArrayList widths;
@@ -21,13 +21,13 @@ public final class PictureSizeLoader extends coroutineimpl.SuspendBlock implemen
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once; the result is
         // always Unit.
-        PictureSizeLoader loader = (PictureSizeLoader) create((app.eventloop.CoroutineScope) obj, (coroutines.Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        PictureSizeLoader loader = (PictureSizeLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
-    public PictureSizeLoader(boolean z, ArrayList arrayList, ArrayList arrayList2, coroutines.Continuation continuation) {
+    public PictureSizeLoader(boolean z, ArrayList arrayList, ArrayList arrayList2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.frontCamera = z;
         this.widths = arrayList;
@@ -35,7 +35,7 @@ public final class PictureSizeLoader extends coroutineimpl.SuspendBlock implemen
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy shares the same list objects, so sizes land in the caller's lists.
         return new PictureSizeLoader(this.frontCamera, this.widths, this.heights, continuation);
     }
@@ -65,6 +65,6 @@ public final class PictureSizeLoader extends coroutineimpl.SuspendBlock implemen
         } catch (Exception e) {
             System.out.println((Object) e);
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // agreement.
                 homeActivity.getBinding().fullBatterySeekBar.setProgress(percent);
                 homeActivity.getPrefs().edit().putInt("fullBatteryPercent", percent).apply();
-                homeActivity.getBinding().fullBatteryLevelText.setText(percent + "%");
+                homeActivity.getBinding().fullBatteryPercentText.setText(percent + "%");
                 break;
             }
             default: {
@@ -46,7 +46,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 homeActivity.getBinding().lowBatterySeekBar.setProgress(percent);
                 // apply() writes asynchronously; the value is stored under "lowBatteryPercent".
                 homeActivity.getPrefs().edit().putInt("lowBatteryPercent", percent).apply();
-                homeActivity.getBinding().lowBatteryLevelText.setText(percent + "%");
+                homeActivity.getBinding().lowBatteryPercentText.setText(percent + "%");
                 break;
             }
         }

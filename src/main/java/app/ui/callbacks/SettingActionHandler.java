@@ -29,15 +29,14 @@ import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import bindings.SettingsBinding;
-import bindings.SnoozeSheetBinding;
-import core.Unit;
+import databinding.SettingsBinding;
+import databinding.SnoozeSheetBinding;
+import kotlin.Unit;
 import app.receiver.AlertDialogBuilder;
 import app.receiver.AlertDialogHost;
 import functions.Action;
 import app.ui.RateClickListener;
 import app.ui.TaskRunner;
-import permissions.PermissionRequester;
 import runtime.BaseTask;
 import runtime.BindingUtils;
 import views.ViewClickBinder;
@@ -46,7 +45,7 @@ import views.ViewClickBinder;
 public final class SettingActionHandler extends BaseTask implements Action {
 
     /**
-     * Selects which branch every method runs. performAction, resolve and getSnoozeSeekBar each
+     * Selects which branch every method runs. performAction, invoke and getSnoozeSeekBar each
      * switch on it, and each treats unlisted values differently.
      */
     public final int caseIndex;
@@ -64,7 +63,7 @@ public final class SettingActionHandler extends BaseTask implements Action {
 
     /**
      * Case 20 yields the interval seek bar, and every other value yields the times seek bar.
-     * resolve relies on this split for case 20 and its default.
+     * invoke relies on this split for case 20 and its default.
      */
     public final SeekBar getSnoozeSeekBar() {
         SettingActivity that = activity;
@@ -335,8 +334,8 @@ public final class SettingActionHandler extends BaseTask implements Action {
                 break;
             }
             // The ringtone picker opens straight away only when the permission is already granted.
-            // Otherwise the permission is requested with request code 10, and the picker is not
-            // opened here.
+            // Otherwise the permission is requested through ringtonePermissionLauncher, whose
+            // result opens the picker.
             case 17: {
                 SettingActivity that = activity;
 
@@ -347,7 +346,7 @@ public final class SettingActionHandler extends BaseTask implements Action {
                 String permission = (String) that.ringtonePermission.getValue();
                 boolean permitted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                 if (!permitted) {
-                    PermissionRequester.requestPermissions(that, new String[]{(String) that.ringtonePermission.getValue()}, 10);
+                    that.ringtonePermissionLauncher.launch((String) that.ringtonePermission.getValue());
                 } else {
                     SettingActivity.launchRingtonePicker(that);
                 }
@@ -389,7 +388,7 @@ public final class SettingActionHandler extends BaseTask implements Action {
      * cases run performAction and return Unit.INSTANCE.
      */
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         switch (caseIndex) {
             case 0: {
                 SettingActivity that = activity;

@@ -27,8 +27,8 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                 System.out.println(str);
                 // -1 is Activity.RESULT_OK; a cancelled pick leaves the preference and label
                 // unchanged.
-                if (activityResult.mResultCode == -1) {
-                    Intent getResultCode = activityResult.mData;
+                if (activityResult.getResultCode() == -1) {
+                    Intent getResultCode = activityResult.getData();
                     Uri res;
                     if (getResultCode != null) {
                         res = (Uri) getResultCode.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
@@ -40,7 +40,7 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                     // the label.
                     settings.getSettingPrefsEditor().putString("ringtone", String.valueOf(res)).apply();
                     if (res != null) {
-                        String ringtoneName = settings.ringtoneName(res);
+                        String ringtoneName = settings.getRingtoneName(res);
                         settings.getBinding().ringtoneText.setText(ringtoneName);
                     }
                 }

@@ -2,15 +2,15 @@ package app.ui.callbacks;
 
 import android.os.Build;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import internal.BaseTask;
-import pages.InfoPage;
-import pages.StartPage;
+import adapters.LanguageAdapter;
+import adapters.ChargingHistoryAdapter;
 
 /**
  * Stateless Action chosen by mode. Modes 0–2 return Unit, 3 returns the audio read permission for
- * this API level, 4 returns a new StartPage and other values a new InfoPage. No shared instance
+ * this API level, 4 returns a new ChargingHistoryAdapter and other values a new LanguageAdapter. No shared instance
  * uses mode 1.
  */
 public final class SimpleFactory extends BaseTask implements Action {
@@ -50,9 +50,9 @@ public final class SimpleFactory extends BaseTask implements Action {
                 break;
             case 4:
                 // A new page on every call, so the shared instances never share a page.
-                return new StartPage();
+                return new ChargingHistoryAdapter();
             default:
-                return new InfoPage();
+                return new LanguageAdapter();
         }
         return un;
     }

@@ -2,19 +2,19 @@ package app.ui.callbacks;
 
 import com.obbetor.fullbatteryalarm.ui.activity.SplashActivity;
 
-import coroutines.Continuation;
-import core.Unit;
-import functions.SuspendAction;
-import results.ResultKt;
-import app.eventloop.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.battery.receiver.AppCountdownTimer;
 
 /**
  * Coroutine body that starts an AppCountdownTimer for the splash screen. The 2 matches invoke
  * taking a scope and a continuation.
  */
-public final class SplashStartLambda extends SuspendLambda implements SuspendAction {
+public final class SplashStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashStartLambda(SplashActivity splashActivity, Continuation continuation) {

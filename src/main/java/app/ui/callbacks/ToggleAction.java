@@ -11,19 +11,19 @@ import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 public final class ToggleAction extends internal.BaseTask implements functions.Action {
     public final int branch;
     public final HomeActivity activity;
-    public final internal.BooleanRef toggleState;
+    public final kotlin.jvm.internal.Ref.BooleanRef toggleState;
 
     public final void runToggle() {
         int intValue = this.branch;
-        internal.BooleanRef state = this.toggleState;
+        kotlin.jvm.internal.Ref.BooleanRef state = this.toggleState;
         HomeActivity homeActivity = this.activity;
         switch (intValue) {
             case 0:
                 int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                homeActivity.getBinding().fullBatterySwitch.setChecked(!homeActivity.getBinding().fullBatterySwitch.isChecked());
+                homeActivity.getBinding().fullBatteryToggle.setChecked(!homeActivity.getBinding().fullBatteryToggle.isChecked());
                 // The state is read back from the switch after the flip, so ref, preference and
                 // switch always agree.
-                state.element = homeActivity.getBinding().fullBatterySwitch.isChecked();
+                state.element = homeActivity.getBinding().fullBatteryToggle.isChecked();
                 homeActivity.getPrefs().edit().putBoolean("fullBatteryToggle", state.element).apply();
                 // Runs whether the switch ended up on or off.
                 homeActivity.startBatteryService();
@@ -33,9 +33,9 @@ public final class ToggleAction extends internal.BaseTask implements functions.A
                 return;
             case 2:
                 int lowFlag = HomeActivity.DEFAULT_FLAG;
-                homeActivity.getBinding().lowBatterySwitch.setChecked(!homeActivity.getBinding().lowBatterySwitch.isChecked());
+                homeActivity.getBinding().lowBatteryToggle.setChecked(!homeActivity.getBinding().lowBatteryToggle.isChecked());
                 // Same order as branch 0: flip, read back, save, then start the service.
-                state.element = homeActivity.getBinding().lowBatterySwitch.isChecked();
+                state.element = homeActivity.getBinding().lowBatteryToggle.isChecked();
                 homeActivity.getPrefs().edit().putBoolean("lowBatteryToggle", state.element).apply();
                 homeActivity.startBatteryService();
                 return;
@@ -46,7 +46,7 @@ public final class ToggleAction extends internal.BaseTask implements functions.A
         }
     }
 
-    public ToggleAction(HomeActivity homeActivity, internal.BooleanRef state, int i) {
+    public ToggleAction(HomeActivity homeActivity, kotlin.jvm.internal.Ref.BooleanRef state, int i) {
         super(0);
         this.branch = i;
         this.activity = homeActivity;
@@ -55,7 +55,7 @@ public final class ToggleAction extends internal.BaseTask implements functions.A
 
     @Override // functions.Action
     public final Object invoke() {
-        Object unit = core.Unit.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         int intValue = this.branch;
         // Every branch calls the same method, which switches on branch itself.
         switch (intValue) {

@@ -34,20 +34,20 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 int i2 = progress / 5 * 5;
                 int progress_ = SettingActivity.requestCode;
                 ((SeekBar) this_.intervalSeekBar.getValue()).setProgress(i2);
-                ArrayList labels = this_.intervalLabels;
-                ((TextView) labels.get(this_.selectedInterval / 5)).setTextColor(this_.getResources().getColor(R.color.white));
+                ArrayList labels = this_.intervalLabelViews;
+                ((TextView) labels.get(this_.snoozeInterval / 5)).setTextColor(this_.getResources().getColor(R.color.white));
                 ((TextView) labels.get((i2 > 0 ? i2 : 1) / 5)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
                 // 0 is stored as 1. Because 1 / 5 = 0, label 0 still matches the stored value.
-                this_.selectedInterval = i2 > 0 ? i2 : 1;
+                this_.snoozeInterval = i2 > 0 ? i2 : 1;
                 String str = StringConcat.concat("Progress ", i2);
                 System.out.println(str);
                 return;
             }
             default: {
-                ((TextView) this_.levelLabels.get(this_.selectedLevel)).setTextColor(this_.getResources().getColor(R.color.white));
-                ((TextView) this_.levelLabels.get(progress)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
-                this_.selectedLevel = progress;
-                String str = StringConcat.concat("Progress ", this_.levelValues[progress]);
+                ((TextView) this_.timeLabelViews.get(this_.snoozeTime)).setTextColor(this_.getResources().getColor(R.color.white));
+                ((TextView) this_.timeLabelViews.get(progress)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
+                this_.snoozeTime = progress;
+                String str = StringConcat.concat("Progress ", this_.snoozeTimes[progress]);
                 System.out.println(str);
                 return;
             }

@@ -29,21 +29,21 @@ class BatteryLevelServices : Service() {
     private val foregroundId: Int = 123
     var batteryReceiver: BatteryEventReceiver? = null
     var snoozeReceiver: BatteryEventReceiver? = null
-    private var counter:Int = 0
+    var counter:Int = 0
     var chargeReceiver: BatteryEventReceiver? = null
-    var batteryState: BatteryData? = null
+    lateinit var batteryData: BatteryData
     /**
      * Selector 0 yields the AlarmManager. Selectors 2 and 3 yield the SharedPreferences returned
      * by getPrefs and getSettingPrefs.
      */
-    private val prefs = lazy(ServiceProvider(this, 2))
-    private val settingPrefs = lazy(ServiceProvider(this, 3))
-    private val snoozeIntervals = intArrayOf(1, 2, 3, 5, 10)
-    private val lazyPrefs = lazy(ServiceProvider(this, 1))
+    val prefs by lazy { ServiceProvider(this, 2)() as SharedPreferences }
+    val settingPrefs by lazy { ServiceProvider(this, 3)() as SharedPreferences }
+    val snoozeIntervals = intArrayOf(1, 2, 3, 5, 10)
+    val lazyPrefs = lazy(ServiceProvider(this, 1))
     private val alarmManager = lazy(ServiceProvider(this, 0))
     var largeIcon: Bitmap? = null
     private var notificationManager: NotificationManager? = null
-    var batteryInfo: BatteryNotificationData? = null
+    lateinit var batteryNotificationData: BatteryNotificationData
 
 
     override fun onCreate() {
@@ -111,11 +111,11 @@ class BatteryLevelServices : Service() {
             val message = StringBuilder(name).append(" service is running").toString()
             notBuilder.setTicker(message)
             notBuilder.setContentText("Touch to open")
-            notBuilder.mNotification
-                .icon = R.drawable.battery
+            notBuilder
+                .setSmallIcon(R.drawable.battery)
             notBuilder.setPriority(NotificationCompat.PRIORITY_LOW)
-            notBuilder.mNotification
-                .`when` = 0
+            notBuilder
+                .setWhen(0)
             notBuilder.setOnlyAlertOnce(true)
             notBuilder.setContentIntent(pi)
             notBuilder.setOngoing(true)
@@ -147,7 +147,7 @@ class BatteryLevelServices : Service() {
       */
      fun scheduleAlarm(batteryNotificationData:BatteryNotificationData?,instant:Boolean) {
         alarmFired = true
-         println("Alarm sent "+ getSettingPrefs().getInt("snoozeTime", 2))
+         println("Alarm sent "+ settingPrefs.getInt("snoozeTime", 2))
          val intent = Intent(this, AlarmRingtoneActivity::class.java)
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
          intent.putExtra("batteryNotificationData" ,batteryNotificationData)
@@ -162,7 +162,7 @@ class BatteryLevelServices : Service() {
          } else {
              // The snooze interval is in minutes: the default 10 gives 10 * 60 * 1000 = 600000 ms.
              // An instant alarm fires after 1000 ms.
-             getSettingPrefs().getInt("snoozeInterval", 10).toLong() * 60 * 1000
+             settingPrefs.getInt("snoozeInterval", 10).toLong() * 60 * 1000
          }
 
          println("timers "+timer)
@@ -182,15 +182,11 @@ class BatteryLevelServices : Service() {
       * Process-wide state shared with e0_2.o, which resets all four values.
       */
      companion object{
-         var lastPercent = 0
-         var lastLevel = 0
-         var alarmScheduled = false
-         var  alarmFired = false
+         @JvmField var lastPercent = 0
+         @JvmField var lastLevel = 0
+         @JvmField var alarmScheduled = false
+         @JvmField var  alarmFired = false
     }
-
-    fun getPrefs(): SharedPreferences = prefs.value as SharedPreferences
-
-    fun getSettingPrefs(): SharedPreferences = settingPrefs.value as SharedPreferences
 
     override fun onBind(intent: Intent): IBinder? {
         return null;

@@ -6,20 +6,20 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
-import actions.IndexedAction;
+import app.ui.TaskRunner;
 
 import factories.Factories;
 
-import items.BatteryStatus;
+import charging.ChargingHistory;
 
 import json.JsonConverter;
 
 import lazyinit.LazyValue;
 
-import model.BatteryData;
+import data.BatteryData;
 
-import receivers.BatteryMonitorThread;
-import receivers.PowerReceiver;
+import app.battery.receiver.AppCountdownTimer;
+import app.battery.receiver.PowerPluggedReceiver;
 
 import support.Helpers;
 
@@ -30,14 +30,14 @@ import support.Helpers;
 public final class PowerPluggedService extends Service {
 
     public int lastTemperature;
-    public PowerReceiver batteryReceiver;
-    public PowerReceiver powerDisconnectedReceiver;
+    public PowerPluggedReceiver batteryReceiver;
+    public PowerPluggedReceiver powerDisconnectedReceiver;
     public int lastPlugged;
     public int lastLevel;
     public BatteryData batteryData;
-    public BatteryStatus batteryStatus;
-    public BatteryMonitorThread batteryMonitor;
-    public final LazyValue prefsLazy = Factories.lazy(new IndexedAction(6, this));
+    public ChargingHistory chargingHistory;
+    public AppCountdownTimer batteryMonitor;
+    public final LazyValue prefsLazy = Factories.lazy(new TaskRunner(6, this));
 
     @Override // android.app.Service
     public final int onStartCommand(  Intent intent,  int i10,  int i11) {
@@ -68,11 +68,11 @@ public final class PowerPluggedService extends Service {
         }
         // The int passed to PowerReceiver picks its role to match the filter: 1 for power
         // disconnect, 0 for battery changes.
-        this.powerDisconnectedReceiver = new PowerReceiver(this, 1);
+        this.powerDisconnectedReceiver = new PowerPluggedReceiver(this, 1);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
         registerReceiver(this.powerDisconnectedReceiver, intentFilter);
-        this.batteryReceiver = new PowerReceiver(this, 0);
+        this.batteryReceiver = new PowerPluggedReceiver(this, 0);
         IntentFilter intentFilter2 = new IntentFilter();
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state as
         // soon as it is registered.
@@ -87,11 +87,11 @@ public final class PowerPluggedService extends Service {
         int level = currentData.level;
         // The stored level fills both level slots, so the status has a value before the first
         // broadcast arrives.
-        this.batteryStatus = new BatteryStatus(null, "Normal", 0, 0, 0, "Unknown", level, level);
+        this.chargingHistory = new ChargingHistory(null, "Normal", 0, 0, 0, "Unknown", level, level);
         this.lastLevel = 0;
         this.lastPlugged = 0;
         this.lastTemperature = 0;
-        this.batteryMonitor = new BatteryMonitorThread(this);
+        this.batteryMonitor = new AppCountdownTimer(this);
         this.batteryMonitor.start();
         return super.onStartCommand(intent, i10, i11);
     }

@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.j0_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.preference.PreferenceManager
+import app.ui.callbacks.ActivityBindingLazy
 
 import batteryfullalarm.chargealarm.lowbatteryalarm.R
 
@@ -27,7 +27,7 @@ import com.obbetor.fullbatteryalarm.services.BatteryLevelServices
 
 import app.battery.receiver.NotificationHelper
 import app.battery.receiver.AppCountdownTimer
-import app.receiver.PowerUnpluggedReceiver
+import app.receiver.AppBroadcastReceiver as PowerUnpluggedReceiver
 import app.ui.callbacks.BatteryNotificationData
 import app.databinding.RingtoneBinding
 import app.extensions.onSingleClick
@@ -42,10 +42,10 @@ class AlarmRingtoneActivity : BaseActivity() {
     private lateinit var inflatedView: View
     private var powerUnpluggedReceiver: PowerUnpluggedReceiver? = null
 
-    private var alarmThread: AppCountdownTimer? = null
-    private val binding by lazy { RingtoneBinding.inflate(layoutInflater) }
+    @JvmField var alarmThread: AppCountdownTimer? = null
+    private val binding by lazy { ActivityBindingLazy(this, 0).invoke() as RingtoneBinding }
 
-    private val settingPrefs by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
+    private val settingPrefs by lazy { ActivityBindingLazy(this, 3).invoke() as android.content.SharedPreferences }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,8 +141,8 @@ class AlarmRingtoneActivity : BaseActivity() {
         binding.unpluggedView.visibility = View.INVISIBLE
         val timeConverter = TimeFormats.converter
         // The device counts as charging for any plug type whose label is not "Unplugged".
-        val isCharging = j0_2.l(batteryNotificationData.batteryInfo.plugType) != "Unplugged"
-        binding.plugStateText.text = j0_2.l(batteryNotificationData.batteryInfo.plugType)
+        val isCharging = j0_2.l(batteryNotificationData.batteryInfo.plugged) != "Unplugged"
+        binding.plugStateText.text = j0_2.l(batteryNotificationData.batteryInfo.plugged)
 
         if (isCharging && batteryNotificationData.isFullBattery) {
             // Registered only for a full-battery alarm while plugged in. onDestroy unregisters it
@@ -177,8 +177,8 @@ class AlarmRingtoneActivity : BaseActivity() {
         } else {
             // A time is shown only for a positive estimate, otherwise "__:__". The value is
             // converted to seconds, so 5400000 ms gives 5400.
-            val timeToFull = if (batteryNotificationData.batteryInfo.timeToFullMillis != null && batteryNotificationData.batteryInfo.timeToFullMillis!! > 0 && batteryNotificationData.batteryInfo.timeToFullMillis!! >= 0) {
-                timeConverter.c(batteryNotificationData.batteryInfo.timeToFullMillis!! / 1000, 1f)
+            val timeToFull = if (batteryNotificationData.batteryInfo.remainTimeToCharge != null && batteryNotificationData.batteryInfo.remainTimeToCharge!! > 0 && batteryNotificationData.batteryInfo.remainTimeToCharge!! >= 0) {
+                timeConverter.c(batteryNotificationData.batteryInfo.remainTimeToCharge!! / 1000, 1f)
             } else "__:__"
 
             if (isCharging) {
@@ -203,12 +203,12 @@ class AlarmRingtoneActivity : BaseActivity() {
         binding.batteryLoader.setProgress(100 - batteryNotificationData.batteryInfo.level)
         binding.batteryPercentText.text = "${batteryNotificationData.batteryInfo.level}%"
 
-        inflatedView.findViewById<TextView>(R.id.valueMeasureTemp).text =
+        inflatedView.findViewById<TextView>(R.id.valueMeasureTemp)!!.text =
             j0_2.o(
                 batteryNotificationData.batteryInfo.temperature,
                 settingPrefs.getBoolean("temperature", true)
             )
-        inflatedView.findViewById<TextView>(R.id.valueMeasureVolt).text =
+        inflatedView.findViewById<TextView>(R.id.valueMeasureVolt)!!.text =
             String.format(batteryNotificationData.batteryInfo.voltage.toString(), "##.#") + " V"
 
         // Design capacity is read through the hidden PowerProfile class, falling back to 2000 mAh
@@ -230,18 +230,18 @@ class AlarmRingtoneActivity : BaseActivity() {
             2000.0
         }
 
-        inflatedView.findViewById<TextView>(R.id.valueMeasureCap).text =
+        inflatedView.findViewById<TextView>(R.id.valueMeasureCap)!!.text =
             "${batteryCapacity.toInt()} mAh"
 
         binding.snoozeText.text = "Snooze for ${batteryNotificationData.snoozeMinutes} mins"
         binding.snoozeButton.onSingleClick {
             // Snoozing only shows a toast and finishes. The follow-up happens through the
             // broadcast sent from onDestroy.
-            showSnoozedToast("")
+            ActivityBindingLazy(this, 1).invoke()
         }
 
         binding.stopButton.onSingleClick {
-            stopAlarm(this)
+            ActivityBindingLazy(this, 2).invoke()
         }
 
         logScreenView("alarm_act_on_create")
@@ -273,7 +273,7 @@ class AlarmRingtoneActivity : BaseActivity() {
     companion object {
         val initialCount = 0
 
-        private fun stopAlarm(activity: AlarmRingtoneActivity) {
+        @JvmStatic fun stopAlarm(activity: AlarmRingtoneActivity) {
             Toast.makeText(activity, "Alarm off", Toast.LENGTH_SHORT).show()
             // Which field is set to 10 depends on the alarm type.
             if (activity.batteryNotificationData.isFullBattery) {

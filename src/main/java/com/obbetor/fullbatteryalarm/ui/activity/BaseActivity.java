@@ -24,7 +24,6 @@ import appupdate.UpdateManagerImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compat.CompatActivity;
-import compat.CompatDialog;
 import compat.DialogBuilder;
 import compat.DialogParams;
 
@@ -44,17 +43,18 @@ import factories.Factories;
 import failures.FailureListener;
 
 import functions.Action;
-import functions.ValueAction;
+import functions.BooleanAction;
 
-import handlers.CancelAction;
-import handlers.DialogClickHandler;
-import handlers.DialogListener;
+import app.receiver.AlertDialogHost;
+import app.ui.TaskRunner;
+import app.ui.callbacks.BranchAction;
+import app.ui.callbacks.DialogDismissAction;
+import app.ui.callbacks.DismissLogger;
 import app.ui.callbacks.NotificationPermissionAction;
 import app.ui.callbacks.PermissionResultHandler;
-import handlers.ResultCallback;
 import handlers.SingletonActions;
 
-import items.LanguageItem;
+import charging.Language;
 
 import java.util.Locale;
 
@@ -78,7 +78,6 @@ import text.StringUtils;
 
 import views.ViewExtensions;
 
-import actions.IndexedAction;
 
 import wrappers.ListenerWrapper;
 
@@ -89,8 +88,8 @@ import wrappers.ListenerWrapper;
 public class BaseActivity extends CompatActivity {
 
    public FirebaseAnalytics myFirebaseAnalytics;
-   public ValueAction notificationPermissionRequest;
-   public ValueAction overlayPermissionRequest;
+   public BooleanAction notificationPermissionRequest;
+   public BooleanAction overlayPermissionRequest;
    public final ActivityResultLauncher updateLauncher;
 
    public static final int defaultCode = 0;
@@ -109,17 +108,17 @@ public class BaseActivity extends CompatActivity {
         SingletonActions launcherInit = SingletonActions.PERMISSION_LAUNCHER_INIT;
         this.permissionLauncher = new LazyValue(launcherInit);
         ActivityContract activityContract = new ActivityContract();
-        ActivityResultLauncher registeredUpdateLauncher = registerForResult(new ResultCallback(this, i4), activityContract);
+        ActivityResultLauncher registeredUpdateLauncher = registerForResult(new PermissionResultHandler(this, i4), activityContract);
         this.updateLauncher = registeredUpdateLauncher;
         PermissionContract permissionContract = new PermissionContract(i0);
-        registerForResult(new ResultCallback(this, i), permissionContract);
+        registerForResult(new PermissionResultHandler(this, i), permissionContract);
         PermissionContract permissionContract2 = new PermissionContract(i0);
-        registerForResult(new ResultCallback(this, i0), permissionContract2);
+        registerForResult(new PermissionResultHandler(this, i0), permissionContract2);
         ActivityContract activityContract2 = new ActivityContract();
-        ActivityResultLauncher registeredActivityLauncher = registerForResult(new ResultCallback(this, 4), activityContract2);
+        ActivityResultLauncher registeredActivityLauncher = registerForResult(new PermissionResultHandler(this, 4), activityContract2);
         this.activityLauncher = registeredActivityLauncher;
         PermissionContract permissionContract3 = new PermissionContract(i0);
-        registerForResult(new ResultCallback(this, i2), permissionContract3);
+        registerForResult(new PermissionResultHandler(this, i2), permissionContract3);
     }
 
    public final ActivityResultLauncher activityLauncher;
@@ -140,9 +139,9 @@ public class BaseActivity extends CompatActivity {
         Helpers.checkNotNullParam(cancelAction, "cancelAction");
         if (!Settings.canDrawOverlays(homeActivity)) {
             // The handler is stored on the activity before the dialog appears.
-            homeActivity.overlayPermissionRequest = new PermissionResultHandler(okAction, cancelAction, 1);
+            homeActivity.overlayPermissionRequest = new BranchAction(okAction, cancelAction, 1);
             homeActivity.showAlertDialog("Please enable \"Display over other apps\" to ensure Full Battery Alarm works. ",
-                    "Display Permission Required", new IndexedAction(7, homeActivity), cancelAction);
+                    "Display Permission Required", new TaskRunner(7, homeActivity), cancelAction);
         } else {
             okAction.invoke();
         }
@@ -151,13 +150,13 @@ public class BaseActivity extends CompatActivity {
     @Override // android.content.ContextWrapper
     public final void attachBaseContext(Context context) {
         if (context != null) {
-            // The saved language index points into Languages.LIST and defaults to 0. An index
+            // The saved language index points into Languages.list and defaults to 0. An index
             // outside the list throws here.
             SharedPreferences sharedPreferences = context.getSharedPreferences("settingPrefs", 0);
-            LanguageItem languageItem = (LanguageItem) Languages.LIST.get(sharedPreferences.getInt("language", 0));
+            Language languageItem = (Language) Languages.list.get(sharedPreferences.getInt("language", 0));
             // The code "pd" is not used as a locale; English is used in its place.
-            if (!Helpers.areEqual(languageItem.code, "pd")) {
-                context = LocaleHelper.wrap(context, new Locale(languageItem.code));
+            if (!Helpers.areEqual(languageItem.locale, "pd")) {
+                context = LocaleHelper.wrap(context, new Locale(languageItem.locale));
             } else {
                 context = LocaleHelper.wrap(context, new Locale("en"));
             }
@@ -264,8 +263,8 @@ public class BaseActivity extends CompatActivity {
 
                         DialogBuilder dialogBuilder = new DialogBuilder(this);
                         ((DialogParams) dialogBuilder.params).view = cardView;
-                        ((DialogParams) dialogBuilder.params).listener = new DialogListener();
-                        CompatDialog dialog = dialogBuilder.create();
+                        ((DialogParams) dialogBuilder.params).listener = new DismissLogger();
+                        AlertDialogHost dialog = dialogBuilder.create();
                         dialog.show();
 
                         Window window = dialog.getWindow();
@@ -277,8 +276,8 @@ public class BaseActivity extends CompatActivity {
                         dialog.setCancelable(false);
                         textView4.setText(title);
                         textView2.setText(msg);
-                        ViewExtensions.setOnClick(textView, new DialogClickHandler(dialog, cancelAction));
-                        ViewExtensions.setOnClick(textView3, new DialogClickHandler(okAction, dialog));
+                        ViewExtensions.setOnClick(textView, new DialogDismissAction(dialog, cancelAction));
+                        ViewExtensions.setOnClick(textView3, new DialogDismissAction(okAction, dialog));
                         return;
 
                     }
@@ -293,11 +292,20 @@ public class BaseActivity extends CompatActivity {
      * Uses the same flag scheme as requestOverlayPermission: bit 1 selects the default OK action
      * and bit 2 the default cancel action.
      */
-    public static  void requestNotificationPermissionWithDefaults(BaseActivity baseActivity, Action okAction, CancelAction cancelAction, int i) {
+    public static  void requestNotificationPermissionWithDefaults(BaseActivity baseActivity, Action okAction, Action cancelAction, int i) {
         if ((i & 1) != 0) {
             okAction = DefaultActions.NOTIFICATION_OK;
         }
         baseActivity.requestNotificationPermission(okAction, (i & 2) != 0 ? DefaultActions.NOTIFICATION_CANCEL : cancelAction);
+    }
+
+    /** The one-argument forms that Kotlin callers use: the default cancel action (flag 2). */
+    public final void requestNotificationPermissionWithDefaults(Action okAction) {
+        requestNotificationPermissionWithDefaults(this, okAction, null, 2);
+    }
+
+    public final void requestOverlayPermission(Action okAction) {
+        requestOverlayPermission((HomeActivity) this, okAction, null, 2);
     }
 
     @Override

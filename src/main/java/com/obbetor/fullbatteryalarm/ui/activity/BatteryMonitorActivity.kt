@@ -17,9 +17,9 @@ import extensions.onClick
 import app.eventloop.c0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import models.BatteryData
+import data.BatteryData
 import app.receiver.AppBroadcastReceiver
-import util.BatteryInfoFormatter
+import formats.BatteryFormats as BatteryInfoFormatter
 import kotlin.math.abs
 
 class BatteryMonitorActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class BatteryMonitorActivity : BaseActivity() {
      * Example: a charge counter of 2,000,000 µAh at 50% gives 2,000,000 / 10 / 50 = 4000 mAh.
      * Stays 0 when either property is not positive.
      */
-    private val batteryCapacity by lazy {
+    val batteryCapacity by lazy {
         val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val chargeCounter =
             batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
@@ -40,7 +40,7 @@ class BatteryMonitorActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private val settingPrefs by lazy {
-        PreferenceManager.getDefaultSharedPreferences(this)
+        getSharedPreferences("settingPrefs", Context.MODE_PRIVATE)
     }
 
     /**
@@ -50,9 +50,9 @@ class BatteryMonitorActivity : BaseActivity() {
         binding.measureStub.inflate()
     }
 
-    private lateinit var binding: ActivityBatteryMonitorBinding
+    lateinit var binding: ActivityBatteryMonitorBinding
 
-    private lateinit var batteryData: BatteryData
+    lateinit var batteryData: BatteryData
     private var batteryReceiver: AppBroadcastReceiver? = null
 
 
@@ -80,19 +80,19 @@ class BatteryMonitorActivity : BaseActivity() {
         }
         binding.homeButton.run {
             onClick {
-                startActivity(Intent(this@BatteryMonitorActivity, MainActivity::class.java))
+                startActivity(Intent(this@BatteryMonitorActivity, HomeActivity::class.java))
             }
         }
 
         logScreenView("battery_mon_act_on_create")
     }
 
-    private fun updateBatteryInfo() {
+    fun updateBatteryInfo() {
         val batteryInfo = batteryData
 
 
-        val apmData = BatteryInfoFormatter.Companion
-        if (j0_2.l(batteryInfo.status)
+        val apmData = BatteryInfoFormatter.formatter
+        if (j0_2.l(batteryInfo.plugged)
             == "Unplugged"
         ) {
             binding.circularFillableLoaders.setAmplitudeRatio(0.0001f)
@@ -107,7 +107,7 @@ class BatteryMonitorActivity : BaseActivity() {
                     // the coroutine.
                     runOnUiThread {
                         binding.batteryTime.text =
-                            BatteryInfoFormatter.Companion.c(remainingSeconds, 0.65f)
+                            BatteryInfoFormatter.formatter.c(remainingSeconds, 0.65f)
                     }
                 }
             }
@@ -157,7 +157,7 @@ class BatteryMonitorActivity : BaseActivity() {
         }
         // The loader gets the complement of the level, so level 80 gives progress 20.
         binding.circularFillableLoaders.setProgress(100 - batteryInfo.level)
-        binding.linearCardBatteryItems.findViewById<TextView>(R.id.batteryLevel).text =
+        binding.linearCardBatteryItems.findViewById<TextView>(R.id.batteryLevel)!!.text =
             "${batteryInfo.level}%"
 
 
@@ -172,14 +172,14 @@ class BatteryMonitorActivity : BaseActivity() {
             j0_2.o(batteryInfo.temperature, isShowInCelcius)
 
         measureView.run {
-            findViewById<TextView>(R.id.valueMeasureTemp).text = formattedTemperature
-            findViewById<TextView>(R.id.titleMeasureVolt).text = "Health"
+            findViewById<TextView>(R.id.valueMeasureTemp)!!.text = formattedTemperature
+            findViewById<TextView>(R.id.titleMeasureVolt)!!.text = "Health"
 
 
-            findViewById<TextView>(R.id.valueMeasureVolt).text = j0_2.g(batteryInfo.health)
+            findViewById<TextView>(R.id.valueMeasureVolt)!!.text = j0_2.g(batteryInfo.health)
 
-            findViewById<TextView>(R.id.titleMeasureCap).text = "Voltage"
-            findViewById<TextView>(R.id.valueMeasureCap).text = "${batteryInfo.voltage} V"
+            findViewById<TextView>(R.id.titleMeasureCap)!!.text = "Voltage"
+            findViewById<TextView>(R.id.valueMeasureCap)!!.text = "${batteryInfo.voltage} V"
         }
 
         val definedMaxAh = batteryCapacity.toFloat()

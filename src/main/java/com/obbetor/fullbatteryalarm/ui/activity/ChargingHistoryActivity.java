@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.ChargingHistoryAdapter;
 
+import app.ui.callbacks.ChargingHistoryBinder;
+import app.ui.callbacks.FunctionObserver;
+
 import com.obbetor.fullbatteryalarm.room_database.charging_history.ChargingHistoryDatabase;
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,8 +18,6 @@ import databinding.ChargingHistoryBinding;
 
 import factories.Factories;
 
-import handlers.HistoryAction;
-import handlers.ObserverAdapter;
 import handlers.SingletonActions;
 
 import lambdas.IndexedCallback;
@@ -34,32 +35,31 @@ public final class ChargingHistoryActivity extends BaseActivity {
 
     public static final int zeroCode = 0;
     public final LazyValue adapterLazy = Factories.lazy(SingletonActions.ADAPTER_INIT);
-    public final LazyValue bindingLazy = Factories.lazy(new HistoryAction(this, 0));
+    public final LazyValue bindingLazy = Factories.lazy(new ChargingHistoryBinder(this, 0));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This replaces the activity_base layout that super.onCreate set.
         setContentView(getBinding().root);
-        setupContent();
         getBinding().historyList.setAdapter((ChargingHistoryAdapter) this.adapterLazy.getValue());
-        getBinding().historyList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().historyList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         try {
             // LiveData bound to this activity's lifecycle stops delivering updates once the
             // activity is destroyed. A database error is only printed, and the rest of onCreate
             // still runs.
             LiveData historyLiveData = ChargingHistoryDatabase.Companion.getInstance(this).chargingHistoryDao().getAll();
             final IndexedCallback historyCallback = new IndexedCallback(7, this);
-            historyLiveData.observe(this, new ObserverAdapter(historyCallback));
+            historyLiveData.observe(this, new FunctionObserver(historyCallback));
         } catch (Exception e) {
             System.out.println((Object) e);
         }
         ImageView imageView = getBinding().backButton;
         Helpers.checkNotNullValue(imageView, "binding.backButton");
-        ViewExtensions.setOnClick(imageView, new HistoryAction(this, 1));
+        ViewExtensions.setOnClick(imageView, new ChargingHistoryBinder(this, 1));
         MaterialCardView materialCardView = getBinding().homeButton;
         Helpers.checkNotNullValue(materialCardView, "binding.homeButton");
-        ViewExtensions.setOnClick(materialCardView, new HistoryAction(this, 2));
+        ViewExtensions.setOnClick(materialCardView, new ChargingHistoryBinder(this, 2));
         logScreenView("charge_history_act_on_create");
     }
 

@@ -3,6 +3,7 @@ package com.obbetor.fullbatteryalarm.ui.activity
 import android.Manifest
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Build
 import android.os.Bundle
@@ -26,13 +27,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.receiver.AppBroadcastReceiver
-import util.TimeFormatter
+import app.ui.callbacks.PermissionRequester
+import formats.BatteryFormats as TimeFormatter
 
 class DeviceInfoActivity : BaseActivity() {
     lateinit var binding: ActivityDeviceInfoBinding
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The static form CameraSensorLoader and DeviceInfoSuspend call. */
+        @JvmStatic
+        suspend fun computeStorageSize(activity: DeviceInfoActivity, isFrontCamera: Boolean): Float =
+            activity.computeStorageSize(isFrontCamera)
     }
 
     private suspend fun computeStorageSize(isFrontCamera: Boolean): Float {
@@ -172,7 +179,7 @@ class DeviceInfoActivity : BaseActivity() {
         binding.screenDensityValue.text =
             "${(metrics.heightPixels / metrics.density).toInt()}dpi x ${(metrics.widthPixels / metrics.density).toInt()}dpi"
 
-        // These placeholders stay until the camera lookup finishes.
+        // These placeholders stay until the camera lookup finishes, and without camera permission.
         binding.frontCameraValue.text = "0 Mp"
         binding.rearCameraValue.text = "0 Mp"
 
@@ -180,7 +187,7 @@ class DeviceInfoActivity : BaseActivity() {
 
         // Front and rear are read one after the other off the main thread, and the labels are set
         // back on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) CoroutineScope(Dispatchers.IO).launch {
             val frontCameraSize = computeStorageSize(true)
             val rearCameraSize = computeStorageSize(false)
             withContext(Dispatchers.Main) {
@@ -230,7 +237,7 @@ class DeviceInfoActivity : BaseActivity() {
         }
 
         binding.cameraLayoutButton.setSingleClickListener {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 0)
+            PermissionRequester(this, 2).invoke()
         }
 
         logScreenView("device_info_act_on_create")

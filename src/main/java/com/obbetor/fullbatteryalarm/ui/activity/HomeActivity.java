@@ -55,13 +55,13 @@ import text.TextFormatter;
  */
 public final class HomeActivity extends BaseActivity {
 
-    public static final int STABLE;
+    public static final int DEFAULT_FLAG;
 
-    public final PermissionHolder binding = LazyUtils.lazyOf(new HomeAction(this, 2));
+    private final PermissionHolder binding = LazyUtils.lazyOf(new HomeAction(this, 2));
 
-    public final PermissionHolder prefs = LazyUtils.lazyOf(new HomeAction(this, 19));
+    private final PermissionHolder prefs = LazyUtils.lazyOf(new HomeAction(this, 19));
 
-    public final PermissionHolder settingPrefs = LazyUtils.lazyOf(new HomeAction(this, 20));
+    private final PermissionHolder settingPrefs = LazyUtils.lazyOf(new HomeAction(this, 20));
 
     public final PermissionHolder batteryCapacity = LazyUtils.lazyOf(new HomeAction(this, 1));
 
@@ -69,14 +69,14 @@ public final class HomeActivity extends BaseActivity {
 
     public BatteryData batteryData;
 
-    public int state;
+    public int unusedCounter;
 
     public View inflatedView;
 
     public final PermissionHolder lazyDefault = LazyUtils.lazyOf(new HomeAction(this, 0));
 
     static {
-        STABLE = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class HomeActivity extends BaseActivity {
             // Any failure to parse or show the saved snapshot is only printed, so the screen still
             // opens.
             try {
-                Object parsed = new JsonConverter().parse(getPrefs().getString("BatteryData", ""));
+                Object parsed = new JsonConverter().fromJson(getPrefs().getString("BatteryData", ""));
                 this.batteryData = (BatteryData) parsed;
                 updateBatteryViews();
             } catch (Exception e) {
@@ -189,7 +189,7 @@ public final class HomeActivity extends BaseActivity {
                 strE = "unplug the charger";
             } else {
                 TextView textView3 = getBinding().batteryCards.chargeTimeText;
-                Long l8 = this.batteryData.chargeTimeLeft;
+                Long l8 = this.batteryData.remainTimeToCharge;
                 CharSequence strC = "__:__";
                 // A null, zero or negative estimate shows "__:__". Otherwise the value is divided
                 // by 1000 before formatting, so 5400000 becomes 5400.

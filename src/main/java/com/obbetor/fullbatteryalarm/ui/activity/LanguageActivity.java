@@ -68,7 +68,7 @@ public final class LanguageActivity extends BaseActivity {
         // The adapter's highlighted row is set to the saved index before the adapter is attached.
         languageAdapter.selectedPosition = i8;
         getBinding().languageList.setAdapter((LanguageAdapter) this.languageAdapter.getValue());
-        getBinding().languageList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().languageList.setLayoutManager(new LinearLayoutManager(this, 1, false));
     }
 
     @Override

@@ -21,9 +21,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import batteryfullalarm.chargealarm.lowbatteryalarm.R;
 
-import bottomsheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.callbacks.SettingActionHandler;
 import app.ui.callbacks.SettingsResultHandler;
+import app.ui.callbacks.SimpleFactory;
 import callbacks.SnoozeClickListener;
 import app.ui.callbacks.VolumeSeekListener;
 import contracts.IndexedContract;
@@ -32,7 +33,7 @@ import databinding.SettingsBinding;
 import databinding.SnoozeSheetBinding;
 import helpers.BindingUtils;
 import holder.PermissionHolder;
-import progression.ProgressionUtils;
+import kotlin.internal.ProgressionUtilKt;
 import ui.ViewClickBinder;
 import utils.LazyUtils;
 
@@ -46,8 +47,9 @@ import java.util.NoSuchElementException;
  */
 public final class SettingActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
+    public static final int requestCode = DEFAULT_INDEX;
     public SnoozeSheetBinding snoozeBottomSheetBinding;
-    public SheetDialog bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     public final PermissionHolder binding = new PermissionHolder(new SettingActionHandler(this, 0));
 
@@ -58,18 +60,16 @@ public final class SettingActivity extends BaseActivity {
     public int snoozeTime = 1;
     public final PermissionHolder settingPrefs = new PermissionHolder(new SettingActionHandler(this, 22));
     public final PermissionHolder settingPrefsEditor = new PermissionHolder(new SettingActionHandler(this, 23));
-    public final ArrayList intervalLabelViews = new ArrayList<>();
-    public final ArrayList timeLabelViews = new ArrayList<>();
+    public final ArrayList<TextView> intervalLabelViews = new ArrayList<>();
+    public final ArrayList<TextView> timeLabelViews = new ArrayList<>();
     /**
      * Must be registered while the activity is being constructed; AndroidX rejects registration
      * once the activity has started.
      */
     public final ActivityResultLauncher ringtonePickerLauncher = registerForActivityResult(new SettingsResultHandler(this, 0), new StartForResultContract());
 
-    {
-        // The launcher of this second registration is not kept.
-        registerForActivityResult(new SettingsResultHandler(this, 1), new IndexedContract(0));
-    }
+    /** The ringtone row asks for the audio permission through it; its result opens the picker. */
+    public final ActivityResultLauncher ringtonePermissionLauncher = registerForActivityResult(new SettingsResultHandler(this, 1), new IndexedContract(0));
 
     /**
      * The stored "snoozeTime" is an index into this array, not a count, so it must stay within
@@ -78,6 +78,8 @@ public final class SettingActivity extends BaseActivity {
     public final int[] snoozeTimes = new int[]{1, 2, 3, 5, 10};
     public final PermissionHolder intervalSeekBar = new PermissionHolder(new SettingActionHandler(this, 20));
     public final PermissionHolder timesSeekBar = new PermissionHolder(new SettingActionHandler(this, 24));
+    /** The audio read permission for this API level, asked for before the ringtone picker opens. */
+    public final PermissionHolder ringtonePermission = new PermissionHolder(SimpleFactory.AUDIO_PERMISSION_INSTANCE);
 
     /**
      * Keeps the switch and the stored flag in step; apply() writes the preference asynchronously.
@@ -133,11 +135,11 @@ public final class SettingActivity extends BaseActivity {
         this.getBinding().volumeSeekbar.setProgress(settingPrefs.getInt("volume", 50));
         String ringtone = settingPrefs.getString("ringtone", RingtoneManager.getDefaultUri(2).toString());
         System.out.println(ringtone);
-        this.getBinding().ringtoneName.setText(this.getRingtoneName(Uri.parse(ringtone)));
+        this.getBinding().ringtoneText.setText(this.getRingtoneName(Uri.parse(ringtone)));
         // The interval is in minutes, and onResume's summary text uses it as such.
         this.snoozeInterval = getSettingPrefs().getInt("snoozeInterval", 10);
         this.snoozeTime = getSettingPrefs().getInt("snoozeTime", 2);
-        this.bottomSheetDialog = new SheetDialog(this);
+        this.bottomSheetDialog = new BottomSheetDialog(this);
         View sheetView = this.getLayoutInflater().inflate(R.layout.bottom_sheet_snooze, null, false);
         // i is set before each lookup, so if one comes back null, i still holds that view's id for
         // the error thrown below.
@@ -181,7 +183,7 @@ public final class SettingActivity extends BaseActivity {
                                                     LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-2, -2);
                                                     textViewParams.weight = 1.0F;
                                                     // Interval labels from 0 in steps of 5
-                                                    int lastIntervalLabel = ProgressionUtils.getProgressionLastElement(0, 31, 5);
+                                                    int lastIntervalLabel = ProgressionUtilKt.getProgressionLastElement(0, 31, 5);
                                                     // A negative result adds no labels, and the empty
                                                     // check below then throws.
                                                     if (lastIntervalLabel >= 0) {

@@ -1,0 +1,63 @@
+package androidx.lifecycle;
+
+import java.util.Locale;
+
+/**
+ * Battery labels shared by the screens: plug state (l), health (g) and temperature (o).
+ * Instances are also used as a plain factory/lifecycle object by other parts.
+ */
+public class j0_2 {
+
+    public j0_2() {
+    }
+
+    /** Plug state (BatteryManager.BATTERY_PLUGGED_*) in words; 0 is "Unplugged". */
+    public static String l(int plugged) {
+        switch (plugged) {
+            case 0:
+                return "Unplugged";
+            case 1:
+                return "AC Charger";
+            case 2:
+                return "USB";
+            case 4:
+                return "Wireless";
+            case 8:
+                return "Dock";
+            default:
+                return "Unknown";
+        }
+    }
+
+    /** Health (BatteryManager.BATTERY_HEALTH_*) in words. */
+    public static String g(int health) {
+        switch (health) {
+            case 2:
+                return "Good";
+            case 3:
+                return "Overheat";
+            case 4:
+                return "Dead";
+            case 5:
+                return "Over Voltage";
+            case 6:
+                return "Failure";
+            case 7:
+                return "Cold";
+            default:
+                return "Unknown";
+        }
+    }
+
+    /**
+     * Temperature from tenths of a degree Celsius, in Celsius when celsius is true, else in
+     * Fahrenheit: 305 gives "30.5 °C" or "86.9 °F".
+     */
+    public static String o(int tenths, boolean celsius) {
+        double c = tenths / 10.0;
+        if (celsius) {
+            return String.format(Locale.US, "%.1f °C", c);
+        }
+        return String.format(Locale.US, "%.1f °F", c * 9.0 / 5.0 + 32.0);
+    }
+}

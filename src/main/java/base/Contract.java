@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Marker interface taken on by app.color.ColorSpaceBase; it declares no members.
+ */
+public interface Contract {
+}

@@ -1,0 +1,5 @@
+package contracts;
+
+/** Same as contracts.ActivityContract. */
+public class StartForResultContract extends ActivityContract {
+}

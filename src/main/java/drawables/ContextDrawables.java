@@ -1,0 +1,5 @@
+package drawables;
+
+/** Same as drawables.DrawableLoader. */
+public class ContextDrawables extends DrawableLoader {
+}

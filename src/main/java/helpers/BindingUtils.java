@@ -1,0 +1,5 @@
+package helpers;
+
+/** Same as internal.BindingUtils. */
+public class BindingUtils extends internal.BindingUtils {
+}

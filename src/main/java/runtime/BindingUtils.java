@@ -1,0 +1,5 @@
+package runtime;
+
+/** Same as internal.BindingUtils. */
+public class BindingUtils extends internal.BindingUtils {
+}

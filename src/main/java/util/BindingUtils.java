@@ -1,0 +1,5 @@
+package util;
+
+/** Same as internal.BindingUtils. */
+public class BindingUtils extends internal.BindingUtils {
+}

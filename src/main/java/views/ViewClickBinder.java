@@ -1,0 +1,5 @@
+package views;
+
+/** Same as clicks.ViewClickBinder. */
+public class ViewClickBinder extends clicks.ViewClickBinder {
+}

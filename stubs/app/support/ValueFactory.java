@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library factory interface (not served): creates a value.
+package app.support;
+
+public interface ValueFactory {
+    Object create();
+}
