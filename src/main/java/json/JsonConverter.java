@@ -14,8 +14,4 @@ public final class JsonConverter {
     public final Object fromJson(String json) {
         return gson.fromJson(json, BatteryData.class);
     }
-
-    public final String toJson(BatteryData data) {
-        return gson.toJson(data);
-    }
 }

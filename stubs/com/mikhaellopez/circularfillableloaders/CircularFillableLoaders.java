@@ -37,8 +37,4 @@ public class CircularFillableLoaders extends ImageView {
         this.amplitudeRatio = amplitudeRatio;
         invalidate();
     }
-
-    public float getAmplitudeRatio() {
-        return amplitudeRatio;
-    }
 }

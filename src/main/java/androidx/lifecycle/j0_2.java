@@ -4,12 +4,9 @@ import java.util.Locale;
 
 /**
  * Battery labels shared by the screens: plug state (l), health (g) and temperature (o).
- * Instances are also used as a plain factory/lifecycle object by other parts.
+ * tasks.FeatureCallTask also holds an instance as its lifecycle object.
  */
 public class j0_2 {
-
-    public j0_2() {
-    }
 
     /** Plug state (BatteryManager.BATTERY_PLUGGED_*) in words; 0 is "Unplugged". */
     public static String l(int plugged) {
@@ -50,12 +47,13 @@ public class j0_2 {
     }
 
     /**
-     * Temperature from tenths of a degree Celsius, in Celsius when celsius is true, else in
-     * Fahrenheit: 305 gives "30.5 °C" or "86.9 °F".
+     * Temperature from tenths of a degree Celsius, in Fahrenheit when fahrenheit is true (the
+     * "temperature" setting: true means Fahrenheit), else in Celsius: 305 gives "86.9 °F" or
+     * "30.5 °C".
      */
-    public static String o(int tenths, boolean celsius) {
+    public static String o(int tenths, boolean fahrenheit) {
         double c = tenths / 10.0;
-        if (celsius) {
+        if (!fahrenheit) {
             return String.format(Locale.US, "%.1f °C", c);
         }
         return String.format(Locale.US, "%.1f °F", c * 9.0 / 5.0 + 32.0);

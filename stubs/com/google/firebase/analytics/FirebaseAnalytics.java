@@ -5,7 +5,7 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 public final class FirebaseAnalytics {
@@ -22,7 +22,7 @@ public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    public final List<Event> events = new ArrayList<>();
+    public final List<Event> events = new CopyOnWriteArrayList<>();
 
     private FirebaseAnalytics() {
     }

@@ -74,7 +74,7 @@ public final class ActivityBindingLazy extends BaseTask implements Action {
                     throw null;
                 }
                 // The countdown is cancelled before the alarm is snoozed, so it stops whatever
-                // snoozeAlarm then does.
+                // showSnoozedToast then does.
                 countDownTimer.cancel();
                 alarmRingtoneActivity.showSnoozedToast("");
                 return;

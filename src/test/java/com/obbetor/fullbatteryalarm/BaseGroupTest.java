@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -87,12 +86,11 @@ public class BaseGroupTest {
     public void logEventLowerCasesAndUnderscoresTheName() {
         BaseActivity activity = open();
         activity.logEvent("Charge Full");
-        FirebaseAnalytics.Event last = null;
-        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(activity).events) {
-            last = event;
+        FirebaseAnalytics.Event logged = null;
+        for (FirebaseAnalytics.Event event : new ArrayList<>(FirebaseAnalytics.getInstance(activity).events)) {
+            logged = "charge_full".equals(event.name) ? event : logged;
         }
-        assertEquals("charge_full", last.name);
-        assertEquals("charge_full", last.params.getString("charge_full"));
+        assertEquals("charge_full", logged.params.getString("charge_full"));
     }
 
     @Test

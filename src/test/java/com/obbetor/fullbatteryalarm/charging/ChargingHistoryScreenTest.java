@@ -16,7 +16,10 @@ import charging.ChargingHistory;
 import com.obbetor.fullbatteryalarm.room_database.charging_history.ChargingHistoryDatabase;
 import com.obbetor.fullbatteryalarm.ui.activity.ChargingHistoryActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ChargingHistoryScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
+    @Before
+    @After // Robolectric gives each test a fresh app: the cached database must go too
     public void closeDatabase() {
         ChargingHistoryDatabase.Companion.reset();
     }
@@ -63,6 +67,7 @@ public class ChargingHistoryScreenTest {
         assertEquals("0:01:00", text(second, R.id.historyOverchargeDuration));
         assertEquals("Overcharged", text(second, R.id.historyQuality));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // clicks are debounced
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -70,6 +75,7 @@ public class ChargingHistoryScreenTest {
     @Test
     public void homeButtonClosesTheScreen() {
         ChargingHistoryActivity activity = Robolectric.buildActivity(ChargingHistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.homeButton).performClick();
         assertTrue(activity.isFinishing());
     }

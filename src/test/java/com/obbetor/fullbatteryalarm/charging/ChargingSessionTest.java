@@ -15,24 +15,28 @@ import androidx.lifecycle.Observer;
 import app.battery.receiver.PowerPluggedReceiver;
 import charging.ChargingHistory;
 import com.obbetor.fullbatteryalarm.room_database.charging_history.ChargingHistoryDatabase;
+import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
 import com.obbetor.fullbatteryalarm.services.PowerPluggedService;
 
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Job 8: a charging session counted by PowerPluggedService and saved through Room; its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingSessionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
+    @Before
+    @After // Robolectric gives each test a fresh app: the cached database must go too
     public void closeDatabase() {
         ChargingHistoryDatabase.Companion.reset();
     }
@@ -62,7 +66,7 @@ public class ChargingSessionTest {
     }
 
     private void battery(int level, int plugged) {
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +74,15 @@ public class ChargingSessionTest {
 
     @Test
     public void sessionFromPlugInToUnplugIsSavedAsOneRow() throws Exception {
-        PowerPluggedService service = startSession(50);
+        battery(50, BatteryManager.BATTERY_PLUGGED_AC);
+        // the alarm service saves the snapshot and starts the session on POWER_CONNECTED
+        ServiceController<BatteryLevelServices> alarmService = Robolectric.buildService(BatteryLevelServices.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PowerPluggedService.class.getName(), started.getComponent().getClassName());
+        PowerPluggedService service =
+                Robolectric.buildService(PowerPluggedService.class, started).create().startCommand(0, 1).get();
         battery(60, BatteryManager.BATTERY_PLUGGED_AC);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
@@ -90,6 +102,7 @@ public class ChargingSessionTest {
         // the timer is stopped: no more seconds are counted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(5, service.lastLevel);
+        alarmService.destroy();
     }
 
     /** Quality of a session ending at level after these seconds below / past the full threshold. */

@@ -4,11 +4,15 @@ import static com.obbetor.fullbatteryalarm.home.HomeScreenTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.provider.Settings;
 import android.content.Context;
 import android.os.BatteryManager;
 import androidx.lifecycle.j0_2;
 import batteryfullalarm.chargealarm.lowbatteryalarm.R;
+import com.google.gson.Gson;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 import data.BatteryData;
 import json.JsonConverter;
@@ -30,8 +34,8 @@ public class HomeRulesTest {
 
     @Test
     public void temperatureInChosenUnit() {
-        assertEquals("30.5 °C", j0_2.o(305, true));
-        assertEquals("-4.0 °F", j0_2.o(-200, false));
+        assertEquals("30.5 °C", j0_2.o(305, false));
+        assertEquals("-4.0 °F", j0_2.o(-200, true));
     }
 
     /** The low bar is capped at 50. */
@@ -52,7 +56,7 @@ public class HomeRulesTest {
         BatteryData d = BatteryUtils.fromIntent(battery(50, 2).putExtra(BatteryManager.EXTRA_SCALE, 200)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"), app().getSystemService(BatteryManager.class));
         assertEquals(25, d.level);
-        BatteryData back = (BatteryData) new JsonConverter().fromJson(new JsonConverter().toJson(d));
+        BatteryData back = (BatteryData) new JsonConverter().fromJson(new Gson().toJson(d));
         assertEquals(d.toString(), back.toString());
         assertEquals(-450, back.currentNow);
         assertEquals("Li-ion", back.technology);
@@ -70,5 +74,24 @@ public class HomeRulesTest {
         assertFalse(a.getBinding().fullBatteryToggle.isChecked());
         assertFalse(a.getBinding().lowBatteryToggle.isChecked());
         assertFalse(prefs("BatteryData").getBoolean("lowBatteryToggle", true));
+    }
+
+    /** With overlays not allowed, the low toggle waits for the "Display Permission Required" step. */
+    @Test
+    public void toggleWaitsForOverlayPermission() {
+        HomeActivity a = open();
+        shadowOf(a).clearNextStartedActivities();
+        a.getBinding().lowBatteryToggle.performClick();
+        idle();
+        assertFalse(a.getBinding().lowBatteryToggle.isChecked());
+        dialog("Display Permission Required").findViewById(R.id.okButton).performClick();
+        idle();
+        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertFalse(prefs("BatteryData").getBoolean("lowBatteryToggle", false));
+        shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(a.getBinding().lowBatteryToggle.isChecked());
+        assertTrue(prefs("BatteryData").getBoolean("lowBatteryToggle", false));
     }
 }

@@ -83,7 +83,7 @@ public class HomeScreenTest {
         assertEquals("55%", text(a.findViewById(R.id.batteryLevel)));
         assertEquals("Unplugged", text(b.batteryCards.plugStatusText));
 
-        prefs("settingPrefs").edit().putBoolean("temperature", false).commit();
+        prefs("settingPrefs").edit().putBoolean("temperature", true).commit();
         shadowOf(bm()).setChargeTimeRemaining(5_400_000L);
         app().sendStickyBroadcast(battery(80, BatteryManager.BATTERY_PLUGGED_AC));
         idle();
@@ -162,7 +162,7 @@ public class HomeScreenTest {
         dialog("Camera Permission Required").findViewById(R.id.okButton).performClick();
         idle();
         ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-        assertNull(lastStarted(a));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", lastStarted(a).getAction());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0});
         assertEquals(DeviceInfoActivity.class.getName(), lastStarted(a).getComponent().getClassName());

@@ -15,6 +15,7 @@ import com.obbetor.fullbatteryalarm.services.BatteryLevelServices
 import com.obbetor.fullbatteryalarm.ui.activity.AlarmRingtoneActivity
 import data.BatteryData
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -31,23 +34,30 @@ import java.time.Duration
 class AlarmScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val am = app.getSystemService(AlarmManager::class.java)!!
-    private val audio = app.getSystemService(AudioManager::class.java)!!
     private fun alarms() = shadowOf(am).scheduledAlarms
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun text(a: AlarmRingtoneActivity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
 
     @Before
     fun start() {
-        BatteryLevelServices.lastLevel = 0; BatteryLevelServices.lastPercent = 0
-        BatteryLevelServices.alarmScheduled = false; BatteryLevelServices.alarmFired = false
+        resetAlarmState()
         app.getSharedPreferences("BatteryData", 0).edit().putBoolean("fullBatteryToggle", true).commit()
         app.getSharedPreferences("settingPrefs", 0).edit().putInt("volume", 40).commit()
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+    }
+
+    private var player: ShadowMediaPlayer? = null
+    private var service: ServiceController<BatteryLevelServices>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
     }
 
     /** Runs the service through 79 -> 80 % on the charger and opens the alarm it scheduled. */
     private fun ringFullAlarm(): ActivityController<AlarmRingtoneActivity> {
-        Robolectric.buildService(BatteryLevelServices::class.java).create()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> this.player = player }
+        service = Robolectric.buildService(BatteryLevelServices::class.java).create()
         for (level in 79..80) {
             app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, AC))
@@ -55,7 +65,12 @@ class AlarmScreenTest {
         }
         val operation = alarms().single().operation!!
         am.cancel(operation)
-        return Robolectric.buildActivity(AlarmRingtoneActivity::class.java, shadowOf(operation).savedIntent).setup()
+        val controller = Robolectric.buildActivity(AlarmRingtoneActivity::class.java, shadowOf(operation).savedIntent)
+        controller.get().getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        controller.setup()
+        // The buttons drop taps in the first 600 ms of uptime; a user looks at the screen first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller
     }
 
     private fun open(full: Boolean, level: Int, plugged: Int) = Robolectric.buildActivity(
@@ -74,7 +89,10 @@ class AlarmScreenTest {
         assertEquals("Snooze for 10 mins", text(screen, R.id.snoozeIntervalText))
         val nm = app.getSystemService(NotificationManager::class.java)
         assertEquals("Battery Full", shadowOf(nm).getNotification(1).extras.getString("android.title"))
+        val audio = screen.getSystemService(AudioManager::class.java)!!
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 40 / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertTrue(player!!.isReallyPlaying)
+        assertEquals(0.4f, player!!.leftVolume, 0.001f)
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
 
         screen.findViewById<View>(R.id.stopButton)!!.performClick()
@@ -83,6 +101,7 @@ class AlarmScreenTest {
         controller.pause().stop().destroy()
         idle()
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(ShadowMediaPlayer.State.STOPPED, player!!.state)
         assertTrue(alarms().isEmpty())
     }
 

@@ -11,6 +11,7 @@ import com.obbetor.fullbatteryalarm.services.BatteryLevelServices
 import com.obbetor.fullbatteryalarm.services.PowerPluggedService
 import com.obbetor.fullbatteryalarm.ui.activity.AlarmRingtoneActivity
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,19 +22,31 @@ import org.robolectric.Shadows.shadowOf
 
 const val AC = BatteryManager.BATTERY_PLUGGED_AC
 
+/** Alarm services other test classes left running stay registered with the process-wide LocalBroadcastManager. */
+fun resetAlarmState() {
+    LocalBroadcastManager::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
+    BatteryLevelServices.lastLevel = 0; BatteryLevelServices.lastPercent = 0
+    BatteryLevelServices.alarmScheduled = false; BatteryLevelServices.alarmFired = false
+}
+
 /** Job 6: BatteryLevelServices and BatteryEventReceiver, driven by battery broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("BatteryData", 0)
+    private val controller = Robolectric.buildService(BatteryLevelServices::class.java)
     private lateinit var service: BatteryLevelServices
 
     @Before
     fun start() {
-        BatteryLevelServices.lastLevel = 0; BatteryLevelServices.lastPercent = 0
-        BatteryLevelServices.alarmScheduled = false; BatteryLevelServices.alarmFired = false
+        resetAlarmState()
         prefs.edit().putBoolean("fullBatteryToggle", true).putBoolean("lowBatteryToggle", true).commit()
-        service = Robolectric.buildService(BatteryLevelServices::class.java).create().get()
+        service = controller.create().get()
+    }
+
+    @After
+    fun stop() {
+        controller.destroy()
     }
 
     private fun battery(level: Int, plugged: Int) {
@@ -95,6 +108,7 @@ class AlarmServiceTest {
         while (alarms().isNotEmpty()) {
             alarms().forEach { am.cancel(it.operation!!) }
             LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("SnoozeInterval"))
+            shadowOf(Looper.getMainLooper()).idle()
             if (alarms().isEmpty()) break
             repeats++
             assertEquals(300_000.0, (alarms().single().triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryMonitorDeviceTest {
@@ -64,6 +66,7 @@ class BatteryMonitorDeviceTest {
         assertEquals(View.INVISIBLE, b.chargingBolt.visibility)
         assertEquals(View.VISIBLE, b.batteryLevelTitle.visibility)
 
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // clicks count 600 ms after boot
         b.homeButton.performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         b.backButton.performClick()

@@ -21,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 10: the settings screen as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     static SettingActivity open() {
+        // A device with playable tones: every sound source can be opened.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,20 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app as Android does (`mvn test -Dtest=StartApp`): the application, then the launcher
+ * Starts the app as Android does (`mvn test -Dtest=StartAppTest`): the application, then the launcher
  * activity; the splash timer runs its second and the activity it opens is started with the battery
- * at 80 %, charging on AC. Prints the home screen's visible text and writes target/start/home.png.
+ * at 80 %, charging on AC. Prints the home screen's visible text (and any dialog shown over it) and
+ * writes target/start/home.png (target/ of the build that runs it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+@Config(qualifiers = "w360dp-h780dp")
+public class StartAppTest {
 
     @Test
     public void start() throws Exception {
@@ -69,9 +74,17 @@ public class StartApp {
         System.out.println("=== " + home.getClass().getSimpleName() + " visible text:");
         View root = home.getWindow().getDecorView();
         printText(root);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("=== dialog over it:");
+                printText(dialog.getWindow().getDecorView());
+            }
+        }
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        File png = new File(System.getProperty("user.dir"), "target/start/home.png");
+        // <build dir>/test-classes/com/obbetor/fullbatteryalarm/StartAppTest.class -> <build dir>/start/home.png
+        File self = new File(ClassLoader.getSystemResource("com/obbetor/fullbatteryalarm/StartAppTest.class").toURI());
+        File png = new File(self.getParentFile().getParentFile().getParentFile().getParentFile().getParentFile(), "start/home.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, out));
