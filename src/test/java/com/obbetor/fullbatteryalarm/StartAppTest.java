@@ -55,6 +55,7 @@ public class StartAppTest {
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300).putExtra(BatteryManager.EXTRA_VOLTAGE, 4200)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion").putExtra(BatteryManager.EXTRA_PRESENT, true);
         app.sendStickyBroadcast(battery);
+        shadowOf(app.getSystemService(BatteryManager.class)).setChargeTimeRemaining(5_400_000L);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = start(launch);
