@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated library check (a.a_2.s): the value must be of a type the app never
-// creates, so anything but null is rejected with ClassCastException.
+// Stand-in for R8's synthesized utility method throwClassCastExceptionIfNotNull under its
+// obfuscated name (a.a_2.s): R8 puts it in place of a cast to a class that the app never
+// instantiates, so null passes and any other value fails the cast with ClassCastException.
 package a;
 
 public final class a_2 {

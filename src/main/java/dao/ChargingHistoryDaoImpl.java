@@ -55,18 +55,6 @@ public final class ChargingHistoryDaoImpl implements ChargingHistoryDao {
     }
 
     @Override
-    public void insert(ChargingHistory chargingHistory) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            insertionAdapter.insert(chargingHistory);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
     public LiveData<List<ChargingHistory>> getAll() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM charging_history", 0);
         return database.getInvalidationTracker().createLiveData(new String[] {"charging_history"}, false, () -> {

@@ -14,13 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y1.m0_2;
-
 /**
- * A {@link m0_2} that does some simple debug-drawing for the {@link CarouselLayoutManager}:
+ * A {@link RecyclerView.ItemDecoration} that does some simple debug-drawing for the {@link CarouselLayoutManager}:
  * it draws a line for each keyline.
  */
-public final class IxdeMexDecoration extends m0_2 {
+public final class IxdeMexDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint;
     public List keyLines;
 
@@ -36,7 +34,7 @@ public final class IxdeMexDecoration extends m0_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerview)
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerview)
     {
         paint.setStrokeWidth(recyclerview.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         // One line per entry; the entries' contents are not read.

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 import app.network.BatteryNotLowTracker;
 import app.network.ConstraintTracker;
@@ -84,13 +84,13 @@ public final class TypedConstraintController
                 {
                     Intrinsics.checkNotNullParameter(networkstate, "value");
                     int sdk = Build.VERSION.SDK_INT;
-                    boolean connected = networkstate.isConnected;
+                    boolean connected = networkstate.isConnected();
                     // From API 26 on the network must also be validated
-                    return (sdk >= 26 ? !connected || !networkstate.isValidated : !connected) ? true : flag;
+                    return (sdk >= 26 ? !connected || !networkstate.isValidated() : !connected) ? true : flag;
                 }
             default:
                 Intrinsics.checkNotNullParameter(networkstate, "value");
-                return !networkstate.isConnected || networkstate.isMetered ? true : flag;
+                return !networkstate.isConnected() || networkstate.isMetered() ? true : flag;
         }
     }
 

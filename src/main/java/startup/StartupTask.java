@@ -1,9 +1,6 @@
 package startup;
 
 import android.app.Application;
-import android.os.Bundle;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** Application start, off the main thread: reports the start of the app (its package) to analytics. */
+/**
+ * MyApplication's start step, run off the main thread with the application and its package name.
+ * Nothing in the first commit says what more it did, so it only completes (no invented work).
+ */
 public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;
     public final String packageName;
@@ -30,9 +30,6 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bundle bundle = new Bundle();
-        bundle.putString("package_name", packageName);
-        FirebaseAnalytics.getInstance(application).logEvent("app_start", bundle);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import tasks.*;
 
-/** The API-call tasks pass results and failures to their listener. */
+/** The API-call tasks pass results and failures to their listener; API cache keys match by API and instance. */
 @RunWith(RobolectricTestRunner.class)
 public class LibApiCallTest {
     static final n4.d_2[] FEATURES = {new n4.d_2("f", 1)};
@@ -82,5 +82,14 @@ public class LibApiCallTest {
         i5.j_2 failed = new i5.j_2();
         new UnregisterTask(failed).setFailure(new Status(8, "internal"));
         assertEquals(8, ((o4.c_2) failed.a.getException()).status.code);
+    }
+
+    @Test
+    public void cacheKeysMatchByApiAndInstance() {
+        u2.t_2 api = new u2.t_2("api");
+        assertEquals(new CacheKey(api, "a"), new CacheKey(api, "a"));
+        assertEquals(new CacheKey(api, "a").hashCode(), new CacheKey(api, "a").hashCode());
+        assertNotEquals(new CacheKey(api, "a"), new CacheKey(api, "b"));
+        assertNotEquals(new CacheKey(api, "a"), new CacheKey(new u2.t_2("api"), "a"));
     }
 }

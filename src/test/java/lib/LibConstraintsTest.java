@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.net.*;
-import android.os.Looper;
-import app.network.ConnectivityReceiver;
-import app.network.NetworkState;
+import android.os.*;
+import androidx.work.impl.constraints.NetworkState;
+import app.network.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.shadows.*;
 import solmetor.TypedConstraintController;
 import u2.WorkSpec;
 
-/** The connectivity tracker reads the network state; the controllers report their constraint as it changes. */
+/** The connectivity and battery trackers read their state; the controllers report their constraint as it changes. */
 @RunWith(RobolectricTestRunner.class)
 public class LibConstraintsTest {
     final Context ctx = RuntimeEnvironment.getApplication();
@@ -82,9 +82,21 @@ public class LibConstraintsTest {
         unmetered.updateMatches(List.of(spec("C", 1)));
         assertTrue(tracker.listeners.isEmpty());
         setNetwork(false, false, false);
-        assertFalse(tracker.getNetworkState().isConnected);
+        assertFalse(tracker.getNetworkState().isConnected());
         ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), reports);
+    }
+
+    @Test
+    public void batteryNotLowFollowsLowAndOkay() {
+        ctx.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        TypedConstraintController notLow = new TypedConstraintController(new BatteryNotLowTracker(ctx, null));
+        notLow.listener = listener;
+        notLow.updateMatches(List.of(new WorkSpec("E", new WorkSpec.Constraints(1, false, true, false)), spec("F", 2)));
+        ctx.sendBroadcast(new Intent(Intent.ACTION_BATTERY_OKAY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("not met E", "not met E", "met E"), reports);
     }
 }

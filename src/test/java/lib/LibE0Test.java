@@ -60,6 +60,13 @@ public class LibE0Test {
     }
 
     @Test
+    public void setsVisibilityThroughViewFlags() {
+        android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+        new e0_2().p(view, android.view.View.GONE);
+        assertEquals(android.view.View.GONE, view.getVisibility());
+    }
+
+    @Test
     public void cancelsThePendingAlarm() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
         PendingIntent alarm = PendingIntent.getActivity(home, 10, new Intent(home, AlarmRingtoneActivity.class),

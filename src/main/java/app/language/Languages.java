@@ -12,9 +12,14 @@ import collections.ArrayAsCollection;
  */
 public abstract class Languages {
     /**
+     * Index into list, so reordering or inserting entries changes what a stored index means; 0 is
+     * the first entry, English.
+     */
+    public static int selectedIndex = 0;
+
+    /**
      * The app's uid, stored by HomeActivity.onCreate; the legacy notification-settings intent
-     * sends it as "app_uid". The chosen language is the index into
-     * list saved as "language" in "settingPrefs", so reordering entries changes what it means.
+     * sends it as "app_uid".
      */
     public static int appUid = 0;
 

@@ -1,24 +1,20 @@
 package app.network
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.work.Logger
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import app.receiver.AppBroadcastReceiver
 
 /**
  * A [ConstraintTracker] fed by broadcasts: while tracking, a receiver registered for
- * [createIntentFilter] hands every intent to [onNetworkIntent].
+ * [createIntentFilter] (AppBroadcastReceiver kind 1) hands every intent to [onNetworkIntent].
  */
 abstract class BroadcastReceiverTracker<T>(context: Context?, taskExecutor: TaskExecutor?) :
     ConstraintTracker<T>(context, taskExecutor) {
 
-    private val receiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            onNetworkIntent(intent)
-        }
-    }
+    private val receiver = AppBroadcastReceiver(1, this)
 
     abstract fun onNetworkIntent(intent: Intent)
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class ConnectivityReceiver (context: Context?, callback: TaskExecutor?)

@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.core.net.ConnectivityManagerCompat
 import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
 
 /** Reads the active network's [NetworkState] from ConnectivityManager. */
 object NetworkStateHelper {

@@ -14,7 +14,7 @@ import android.util.Log
 import app.handlers.BroadcastHandler
 import app.network.NetworkDispatcher
 import app.sync.BackgroundSyncTask
-import app.trackers.ReceiverTracker
+import app.network.BroadcastReceiverTracker
 import app.utils.BatteryUtils
 
 import com.obbetor.fullbatteryalarm.ui.activity.AlarmRingtoneActivity
@@ -74,7 +74,7 @@ class AppBroadcastReceiver : BroadcastReceiver {
 
             // The intent must be non-null here; a null intent throws.
             1 -> {
-                (this.target as ReceiverTracker).onBroadcastReceive(intent!!)
+                (this.target as BroadcastReceiverTracker<*>).onNetworkIntent(intent!!)
             }
 
             2 -> alarmReceiverFunction(context, intent)

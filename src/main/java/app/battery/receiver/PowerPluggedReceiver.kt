@@ -37,9 +37,9 @@ class PowerPluggedReceiver (
                     chargingHistory.chargeDuration = lastLevel
                     chargingHistory.overchargeDuration = lastPlugged
                     chargingHistory.fullChargeDuration = lastTemperature
-                    // Any second beyond the full threshold wins as "Overcharged". Otherwise it is
-                    // "Healthy" when the level is above the low threshold and at most the full
-                    // threshold (e.g. 50 with 20/80), else "Normal".
+                    // Any second charged past the full threshold wins as "Overcharged". Otherwise the
+                    // status is "Healthy" when the level is above the low threshold and at most the
+                    // full threshold (e.g. 50 with 20/80), else "Normal".
                     chargingHistory.chargeQuality = if (chargingHistory.overchargeDuration > 0) {
                         "Overcharged"
                     } else {

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import functions.Action;
 import internal.BaseTask;
 import adapters.LanguageAdapter;
-import adapters.ChargingHistoryAdapter;
+import pages.StartPage;
 
 /**
  * Stateless Action chosen by mode. Modes 0–2 return Unit, 3 returns the audio read permission for
- * this API level, 4 returns a new ChargingHistoryAdapter and other values a new LanguageAdapter. No shared instance
+ * this API level, 4 returns a new StartPage and other values a new LanguageAdapter. No shared instance
  * uses mode 1.
  */
 public final class SimpleFactory extends BaseTask implements Action {
@@ -50,7 +50,7 @@ public final class SimpleFactory extends BaseTask implements Action {
                 break;
             case 4:
                 // A new page on every call, so the shared instances never share a page.
-                return new ChargingHistoryAdapter();
+                return new StartPage();
             default:
                 return new LanguageAdapter();
         }

@@ -94,6 +94,18 @@ public class BaseGroupTest {
     }
 
     @Test
+    public void windowColoursAndScreenViewEvent() {
+        BaseActivity activity = open();
+        assertEquals(activity.getColor(R.color.darkBlue), activity.getWindow().getNavigationBarColor());
+        assertEquals(0, activity.getWindow().getStatusBarColor());
+        activity.logScreenView("Home Screen");
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(activity).events;
+        FirebaseAnalytics.Event last = events.get(events.size() - 1);
+        assertEquals("screen_view", last.name);
+        assertEquals("Home Screen", last.params.getString("screen_name"));
+    }
+
+    @Test
     public void notificationPermissionRunsOkAtOnceWhenEnabled() {
         BaseActivity activity = open();
         activity.requestNotificationPermission(() -> ran.add("ok"), () -> ran.add("cancel"));

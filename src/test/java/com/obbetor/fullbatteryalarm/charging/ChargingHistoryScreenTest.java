@@ -41,8 +41,8 @@ public class ChargingHistoryScreenTest {
     public void screenShowsTheSavedSessionsAndTheirFigures() throws Exception {
         Thread saver = new Thread(() -> {
             ChargingHistoryDatabase db = ChargingHistoryDatabase.Companion.getInstance(app);
-            db.chargingHistoryDao().insert(new ChargingHistory(null, "Healthy", 3725, 3725, 0, "AC Charger", 20, 80));
-            db.chargingHistoryDao().insert(new ChargingHistory(null, "Overcharged", 600, 540, 60, "USB", 75, 82));
+            db.getDao().insertionAdapter.insert(new ChargingHistory(null, "Healthy", 3725, 3725, 0, "AC Charger", 20, 80));
+            db.getDao().insertionAdapter.insert(new ChargingHistory(null, "Overcharged", 600, 540, 60, "USB", 75, 82));
         });
         saver.start();
         saver.join();

@@ -34,11 +34,17 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class ChargingSessionTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<BatteryLevelServices> alarmService;
 
     @Before
     @After // Robolectric gives each test a fresh app: the cached database must go too
     public void closeDatabase() {
         ChargingHistoryDatabase.Companion.reset();
+    }
+
+    @After // its "SnoozeInterval" receiver sits in the process-wide LocalBroadcastManager
+    public void stopAlarmService() {
+        if (alarmService != null) alarmService.destroy();
     }
 
     /** The saved rows once there are at least n, read through the DAO's LiveData. */
@@ -76,7 +82,7 @@ public class ChargingSessionTest {
     public void sessionFromPlugInToUnplugIsSavedAsOneRow() throws Exception {
         battery(50, BatteryManager.BATTERY_PLUGGED_AC);
         // the alarm service saves the snapshot and starts the session on POWER_CONNECTED
-        ServiceController<BatteryLevelServices> alarmService = Robolectric.buildService(BatteryLevelServices.class).create();
+        alarmService = Robolectric.buildService(BatteryLevelServices.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -98,11 +104,10 @@ public class ChargingSessionTest {
         assertEquals(50, row.chargeStart);
         assertEquals(60, row.chargeEnd);
         assertEquals("AC Charger", row.chargerType);
-        assertEquals("Healthy", row.chargeQuality);
+        assertEquals("Healthy", row.chargeQuality); // no second past the full threshold
         // the timer is stopped: no more seconds are counted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(5, service.lastLevel);
-        alarmService.destroy();
     }
 
     /** Quality of a session ending at level after these seconds below / past the full threshold. */
@@ -119,10 +124,10 @@ public class ChargingSessionTest {
 
     @Test
     public void qualityComesFromTheCountersAndThresholds() throws Exception {
-        assertEquals("Overcharged", quality(50, 10, 1, 20, 80)); // any second past full
-        assertEquals("Healthy", quality(80, 10, 0, 20, 80)); // ends within (low, full]
+        assertEquals("Overcharged", quality(50, 0, 1, 20, 80)); // any second past full
+        assertEquals("Healthy", quality(80, 10, 0, 20, 80)); // none: ends within (low, full]
         assertEquals("Normal", quality(20, 10, 0, 20, 80)); // ends at the low threshold
-        assertEquals("Normal", quality(85, 10, 0, 20, 80)); // above full, no second counted past it
+        assertEquals("Normal", quality(85, 10, 0, 20, 80)); // ends above full
         assertEquals("Healthy", quality(85, 10, 0, 20, 90)); // thresholds come from the settings
         assertEquals(5, rows(app, 5).size());
     }

@@ -10,15 +10,19 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.content.Context;
 import android.os.BatteryManager;
+import android.os.Looper;
+import java.time.Duration;
 import androidx.lifecycle.j0_2;
 import batteryfullalarm.chargealarm.lowbatteryalarm.R;
 import com.google.gson.Gson;
+import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 import data.BatteryData;
 import json.JsonConverter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import utils.BatteryUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,24 @@ public class HomeRulesTest {
         assertFalse(a.getBinding().fullBatteryToggle.isChecked());
         assertFalse(a.getBinding().lowBatteryToggle.isChecked());
         assertFalse(prefs("BatteryData").getBoolean("lowBatteryToggle", true));
+    }
+
+    /** Camera dialog: Cancel still opens device info; a refused permission opens nothing. */
+    @Test
+    public void cameraDialogCancelOpensDeviceInfoRefusalDoesNot() {
+        HomeActivity a = open();
+        a.getBinding().deviceInfoCard.performClick();
+        dialog("Camera Permission Required").findViewById(R.id.cancelButton).performClick();
+        assertEquals(DeviceInfoActivity.class.getName(), lastStarted(a).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.getBinding().deviceInfoCard.performClick();
+        dialog("Camera Permission Required").findViewById(R.id.okButton).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        lastStarted(a);
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{-1});
+        idle();
+        assertNull(lastStarted(a));
     }
 
     /** With overlays not allowed, the low toggle waits for the "Display Permission Required" step. */

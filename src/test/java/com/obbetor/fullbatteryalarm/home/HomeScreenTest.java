@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import java.time.Duration;
 import batteryfullalarm.chargealarm.lowbatteryalarm.R;
+import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
 import com.obbetor.fullbatteryalarm.ui.activity.*;
 import data.BatteryData;
 import databinding.ActivityHomeBinding;
@@ -112,11 +113,14 @@ public class HomeScreenTest {
         assertEquals("4h 59m", text(b.batteryCards.dischargeTimeText));
     }
 
-    /** Job 3: the full bar is floored at 60, saved, labelled, and shown again on the next open. */
+    /** Job 3: the full bar is floored at 60, saved, labelled, shown again on the next open; a pending alarm is cancelled. */
     @Test
     public void thresholdIsClampedSavedAndRestored() {
         HomeActivity a = open();
+        Robolectric.buildService(BatteryLevelServices.class).create().get().scheduleAlarm(null, false);
+        assertTrue(BatteryLevelServices.alarmScheduled);
         a.getBinding().fullBatterySeekBar.setProgress(45);
+        assertFalse(BatteryLevelServices.alarmScheduled);
         assertEquals(60, a.getBinding().fullBatterySeekBar.getProgress());
         assertEquals("60%", text(a.getBinding().fullBatteryPercentText));
         assertEquals(60, prefs("BatteryData").getInt("fullBatteryPercent", 0));

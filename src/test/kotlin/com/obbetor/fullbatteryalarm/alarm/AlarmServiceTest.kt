@@ -22,9 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 const val AC = BatteryManager.BATTERY_PLUGGED_AC
 
-/** Alarm services other test classes left running stay registered with the process-wide LocalBroadcastManager. */
+/** The alarm counters and flags are process-wide: each test starts from the values of a fresh start. */
 fun resetAlarmState() {
-    LocalBroadcastManager::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
     BatteryLevelServices.lastLevel = 0; BatteryLevelServices.lastPercent = 0
     BatteryLevelServices.alarmScheduled = false; BatteryLevelServices.alarmFired = false
 }

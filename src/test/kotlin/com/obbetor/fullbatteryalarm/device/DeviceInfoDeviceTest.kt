@@ -37,20 +37,20 @@ class DeviceInfoDeviceTest {
         Camera.open(id).apply { parameters.set("picture-size-values", sizes); release() }
     }
 
-    /** Job 12: device values, "0 Mp" without permission, uptime on TIME_TICK, camera button, back. */
+    /** Job 12: device values, no readable camera before the permission, uptime on TIME_TICK, camera button, back. */
     @Test
     fun showsDeviceAsksForCameraAndTicks() {
         ShadowBuild.setManufacturer("Acme")
         ShadowBuild.setModel("A1")
         ShadowBuild.setVersionSecurityPatch("2026-11-01")
-        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK, "4000x3000")
-        camera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, "1600x1200")
         val a = Robolectric.buildActivity(DeviceInfoActivity::class.java).setup().get()
         val b = a.binding
+        // onCreate reads the cameras at once; none can be opened yet (a device without the permission)
+        waitFor { b.frontCameraValue.text.toString() == "0.0 Mp" && b.rearCameraValue.text.toString() == "0.0 Mp" }
         assertEquals(
-            listOf("Acme", "A1", "Android ${Build.VERSION.RELEASE}", "Api 35", "60Hz", "2026-11-01", "0 Mp", "0 Mp", "0h 0m"),
+            listOf("Acme", "A1", "Android ${Build.VERSION.RELEASE}", "Api 35", "60Hz", "2026-11-01", "0h 0m"),
             listOf(b.manufacturerValue, b.modelValue, b.androidVersionValue, b.androidApiValue, b.refreshRateValue,
-                b.securityPatchLevelValue, b.frontCameraValue, b.rearCameraValue, b.systemUptimeValue).map { it.text.toString() })
+                b.securityPatchLevelValue, b.systemUptimeValue).map { it.text.toString() })
         assertTrue(b.rootAccessValue.text.toString() in setOf("Yes", "No"))
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(125))
@@ -58,6 +58,8 @@ class DeviceInfoDeviceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2h 5m", b.systemUptimeValue.text.toString())
 
+        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK, "4000x3000")
+        camera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, "1600x1200")
         b.cameraLayoutButton.performClick()
         val request = shadowOf(a).lastRequestedPermission
         assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)

@@ -2,7 +2,6 @@ package com.obbetor.fullbatteryalarm.room_database.charging_history;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
-import androidx.room.Insert;
 import androidx.room.Query;
 
 import java.util.List;
@@ -12,9 +11,6 @@ import charging.ChargingHistory;
 /** Charging sessions: implemented by dao.ChargingHistoryDaoImpl. */
 @Dao
 public interface ChargingHistoryDao {
-
-    @Insert
-    void insert(ChargingHistory chargingHistory);
 
     /** Every saved session, updated whenever the table changes. */
     @Query("SELECT * FROM charging_history")

@@ -3,7 +3,6 @@ package com.obbetor.fullbatteryalarm.ui.activity
 import android.Manifest
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Build
 import android.os.Bundle
@@ -179,7 +178,7 @@ class DeviceInfoActivity : BaseActivity() {
         binding.screenDensityValue.text =
             "${(metrics.heightPixels / metrics.density).toInt()}dpi x ${(metrics.widthPixels / metrics.density).toInt()}dpi"
 
-        // These placeholders stay until the camera lookup finishes, and without camera permission.
+        // These placeholders stay until the camera lookup finishes.
         binding.frontCameraValue.text = "0 Mp"
         binding.rearCameraValue.text = "0 Mp"
 
@@ -187,7 +186,7 @@ class DeviceInfoActivity : BaseActivity() {
 
         // Front and rear are read one after the other off the main thread, and the labels are set
         // back on the main thread.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val frontCameraSize = computeStorageSize(true)
             val rearCameraSize = computeStorageSize(false)
             withContext(Dispatchers.Main) {

@@ -73,6 +73,7 @@ public class SettingsScreenTest {
         assertFalse(a.bottomSheetDialog.isShowing());
         assertEquals(15, prefs().getInt("snoozeInterval", 0));
         assertEquals(4, prefs().getInt("snoozeTime", 0));
+        assertEquals("Every 15min go off 10 time", open().getBinding().snoozeText.getText().toString());
 
         // Reopened, the sheet shows the saved values again.
         tap(a.getBinding().snoozeSelector);
