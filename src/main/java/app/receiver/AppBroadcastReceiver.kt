@@ -17,6 +17,7 @@ import app.sync.BackgroundSyncTask
 import app.network.BroadcastReceiverTracker
 import app.utils.BatteryUtils
 
+import com.obbetor.fullbatteryalarm.services.BatteryLevelServices
 import com.obbetor.fullbatteryalarm.ui.activity.AlarmRingtoneActivity
 import com.obbetor.fullbatteryalarm.ui.activity.BatteryMonitorActivity
 import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity
@@ -151,6 +152,8 @@ class AppBroadcastReceiver : BroadcastReceiver {
     private fun alarmReceiverFunction(context: Context?, intent: Intent?) {
         val timer = (this.target as AlarmRingtoneActivity).alarmThread
         timer?.cancel()
+        // Unplugging ends the alarm as Stop does, so the service's fired flag is cleared too.
+        BatteryLevelServices.alarmFired = false
         AlarmRingtoneActivity.stopAlarm(this.target as AlarmRingtoneActivity)
     }
 }

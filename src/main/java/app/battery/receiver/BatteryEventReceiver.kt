@@ -165,6 +165,9 @@ class BatteryEventReceiver (
                         // the same limit.
                         if(service.batteryNotificationData.isFullBattery) BatteryLevelServices.lastLevel++
                         else BatteryLevelServices.lastPercent++
+                    } else {
+                        // No further ring: the alarm is over, so threshold checks run again.
+                        BatteryLevelServices.alarmFired = false
                     }
                 }
             }

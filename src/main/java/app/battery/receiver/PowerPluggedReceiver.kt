@@ -64,8 +64,9 @@ class PowerPluggedReceiver (
                         println("Error: $e")
                     }
 
-                    // The save runs on a separate IO scope, so this teardown does not cancel it.
-                    onDestroy()
+                    // The save runs on a separate IO scope, so stopping the service does not cancel
+                    // it. Android then destroys the service, and the next plug-in gets a new one.
+                    stopSelf()
                 }
             }
         }

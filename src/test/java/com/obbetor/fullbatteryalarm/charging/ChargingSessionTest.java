@@ -1,6 +1,7 @@
 package com.obbetor.fullbatteryalarm.charging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -108,6 +109,8 @@ public class ChargingSessionTest {
         // the timer is stopped: no more seconds are counted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(5, service.lastLevel);
+        // stopped, so Android destroys it and the next plug-in starts a new session from the snapshot
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /** Quality of a session ending at level after these seconds below / past the full threshold. */

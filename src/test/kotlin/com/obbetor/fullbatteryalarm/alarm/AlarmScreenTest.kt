@@ -58,11 +58,12 @@ class AlarmScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> this.player = player }
         service = Robolectric.buildService(BatteryLevelServices::class.java).create()
-        for (level in 79..80) {
-            app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, AC))
-            idle()
-        }
+        for (level in 79..80) battery(level, AC)
+        return openScheduled()
+    }
+
+    /** Opens the alarm screen that the service scheduled, as AlarmManager does. */
+    private fun openScheduled(): ActivityController<AlarmRingtoneActivity> {
         val operation = alarms().single().operation!!
         am.cancel(operation)
         val controller = Robolectric.buildActivity(AlarmRingtoneActivity::class.java, shadowOf(operation).savedIntent)
@@ -71,6 +72,15 @@ class AlarmScreenTest {
         // The buttons drop taps in the first 600 ms of uptime; a user looks at the screen first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return controller
+    }
+
+    private fun scheduledRing() = shadowOf(alarms().single().operation).savedIntent
+        .getSerializableExtra("batteryNotificationData") as BatteryNotificationData
+
+    private fun battery(level: Int, plugged: Int) {
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
+        idle()
     }
 
     private fun open(full: Boolean, level: Int, plugged: Int) = Robolectric.buildActivity(
@@ -131,6 +141,34 @@ class AlarmScreenTest {
         idle()
         assertEquals("Alarm off", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun afterAnUnplugClosedFullAlarmTheLowAlarmRings() {
+        app.getSharedPreferences("BatteryData", 0).edit().putBoolean("lowBatteryToggle", true).commit()
+        val controller = ringFullAlarm()
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
+        idle()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        idle()
+        for (level in listOf(80, 21, 20)) battery(level, 0)
+        assertFalse(scheduledRing().isFullBattery)
+    }
+
+    @Test
+    fun afterTheLastRepeatTheLowAlarmRings() {
+        app.getSharedPreferences("BatteryData", 0).edit().putBoolean("lowBatteryToggle", true).commit()
+        app.getSharedPreferences("settingPrefs", 0).edit().putInt("snoozeTime", 1).commit() // 2 rings
+        for (ring in 1..2) {
+            val controller = if (ring == 1) ringFullAlarm() else openScheduled()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // snoozes itself
+            controller.pause().stop().destroy()
+            idle()
+        }
+        assertTrue(alarms().isEmpty())
+        for (level in listOf(40, 21, 20)) battery(level, 0)
+        assertFalse(scheduledRing().isFullBattery)
     }
 
     @Test
