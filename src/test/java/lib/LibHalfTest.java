@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Half-precision conversion both ways: normal, rounding, subnormal, signed zero, infinity, NaN. */
+/** Half-precision conversion both ways: normal, rounding, subnormal, signed zero, overflow, infinity, NaN. */
 @RunWith(RobolectricTestRunner.class)
 public class LibHalfTest {
     @Test
@@ -18,6 +18,9 @@ public class LibHalfTest {
         assertEquals(0x0001, Half.floatToHalf(0x1p-24f));
         assertEquals((short) 0x8000, Half.floatToHalf(-0f));
         assertEquals((short) 0xfc00, Half.floatToHalf(Float.NEGATIVE_INFINITY));
+        // past the largest half (65504) a finite float becomes infinity of its sign
+        assertEquals(0x7c00, Half.floatToHalf(100000f));
+        assertEquals((short) 0xfc00, Half.floatToHalf(-100000f));
         assertEquals(0x7e00, Half.floatToHalf(Float.NaN));
     }
 

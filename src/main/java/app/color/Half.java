@@ -34,7 +34,8 @@ public abstract class Half implements Comparable {
         }
         outExponent = exponent - 127 + 15;
         if (outExponent >= 31) {
-            outExponent = 49;
+            // Too large for a half: infinity of the same sign
+            outExponent = 31;
         } else if (outExponent <= 0) {
             // Subnormal result, or zero when too small
             if (outExponent >= -10) {

@@ -28,8 +28,9 @@ internal class BatteryDrainEstimator(
         println(estimatedLifeM)
         val maxCap = activity.batteryCapacity.toFloat()
         val batteryLevel = activity.batteryData.level.toFloat()
-        // For example, level 50 with capacity 4000 and 180000 gives 0.5 * 4000 / 180000 ≈ 0.011.
-        val estimatedLife = batteryLevel / 100 * maxCap / estimatedLifeM
+        // Hours left: remaining mAh over the mean draw in mA, so level 50 with capacity 4000 and
+        // 500 mA gives 0.5 * 4000 / 500 = 4.
+        val estimatedLife = batteryLevel / 100 * maxCap / drainageRate
         withContext(Dispatchers.Main) {
             BatteryChargeTextLambda(activity, estimatedLife.toDouble(), null).invoke(this, null)
         }

@@ -25,9 +25,10 @@ public final class NotificationPermissionAction extends BaseTask implements Acti
         Action onNotificationPermissionDenied = this.onNotificationPermissionDenied;
         Action onNotificationPermissionGranted = this.onNotificationPermissionGranted;
         BaseActivity activity = this.activity;
-        // From API 26 the permission helper decides directly. Below that, the notification
-        // settings screen opens and the outcome comes back through the stored callback.
-        if (sdkInt >= 26) {
+        // From API 33, where POST_NOTIFICATIONS exists, the permission helper decides directly.
+        // Below that, the notification settings screen opens and the outcome comes back through
+        // the stored callback.
+        if (sdkInt >= 33) {
             PermissionCallbacks callbacks = new PermissionCallbacks(onNotificationPermissionGranted, onNotificationPermissionDenied);
             PermissionHelper.check(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, null, null, callbacks);
         } else {

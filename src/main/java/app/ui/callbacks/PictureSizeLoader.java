@@ -43,9 +43,10 @@ public final class PictureSizeLoader extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
+        Camera camera = null;
         try {
             // Camera id 1 for the front camera, 0 otherwise.
-            Camera camera = Camera.open(this.frontCamera ? 1 : 0);
+            camera = Camera.open(this.frontCamera ? 1 : 0);
             internal.BindingUtils.checkNotNullValue(camera, "open(if (frontCamera) 1 else 0)");
             Camera.Parameters parameters = camera.getParameters();
             internal.BindingUtils.checkNotNullValue(parameters, "camera.parameters");
@@ -61,9 +62,13 @@ public final class PictureSizeLoader extends kotlin.coroutines.jvm.internal.Susp
                     this.heights.add(new Integer(next.height));
                 }
             }
-            camera.release();
         } catch (Exception e) {
             System.out.println((Object) e);
+        } finally {
+            // Released on every path once opened, so other apps can open the camera.
+            if (camera != null) {
+                camera.release();
+            }
         }
         return kotlin.Unit.INSTANCE;
     }

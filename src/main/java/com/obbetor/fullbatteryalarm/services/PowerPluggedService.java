@@ -42,6 +42,11 @@ public final class PowerPluggedService extends Service {
     @Override // android.app.Service
     public final int onStartCommand(  Intent intent,  int i10,  int i11) {
         String str;
+        // A further start command while a session runs keeps that session, its receivers and its
+        // timer.
+        if (this.batteryMonitor != null) {
+            return super.onStartCommand(intent, i10, i11);
+        }
         // The snapshot is read from preferences only once per service instance. A parse failure is
         // printed and leaves batteryData null.
         if (this.batteryData == null) {

@@ -113,6 +113,18 @@ public class ChargingSessionTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    @Test
+    public void aSecondStartCommandKeepsTheRunningSession() {
+        PowerPluggedService service = startSession(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // ticks at 0 s, 1 s
+        service.onStartCommand(null, 0, 2); // POWER_CONNECTED again while the session runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // tick at 2 s
+        assertEquals(3, service.lastLevel);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3, service.lastLevel); // no timer is left counting
+    }
+
     /** Quality of a session ending at level after these seconds below / past the full threshold. */
     private String quality(int level, int belowFull, int pastFull, int low, int full) {
         app.getSharedPreferences("BatteryData", Context.MODE_PRIVATE).edit()

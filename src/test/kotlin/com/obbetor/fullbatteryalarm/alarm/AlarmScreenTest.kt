@@ -102,7 +102,7 @@ class AlarmScreenTest {
         val audio = screen.getSystemService(AudioManager::class.java)!!
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 40 / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertTrue(player!!.isReallyPlaying)
-        assertEquals(0.4f, player!!.leftVolume, 0.001f)
+        assertEquals(1f, player!!.leftVolume, 0.001f) // the stream alone carries the set volume
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
 
         screen.findViewById<View>(R.id.stopButton)!!.performClick()
@@ -111,7 +111,7 @@ class AlarmScreenTest {
         controller.pause().stop().destroy()
         idle()
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-        assertEquals(ShadowMediaPlayer.State.STOPPED, player!!.state)
+        assertEquals(ShadowMediaPlayer.State.END, player!!.state)
         assertTrue(alarms().isEmpty())
     }
 

@@ -14,6 +14,7 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import java.text.DecimalFormat
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -117,10 +118,9 @@ class AlarmRingtoneActivity : BaseActivity() {
                     )
                 )
             ).apply {
-                // This fraction is applied again on the player, on top of the stream level already
-                // scaled by it.
-                setVolume(totalVolume, totalVolume)
-                // Loops until onDestroy stops the player.
+                // The stream level above already carries the fraction, so the player plays at full.
+                setVolume(1f, 1f)
+                // Loops until onDestroy stops and releases the player.
                 isLooping = true
                 start()
 
@@ -209,7 +209,7 @@ class AlarmRingtoneActivity : BaseActivity() {
                 settingPrefs.getBoolean("temperature", true)
             )
         inflatedView.findViewById<TextView>(R.id.valueMeasureVolt)!!.text =
-            String.format(batteryNotificationData.batteryInfo.voltage.toString(), "##.#") + " V"
+            DecimalFormat("##.#").format(batteryNotificationData.batteryInfo.voltage) + " V"
 
         // Design capacity is read through the hidden PowerProfile class, falling back to 2000 mAh
         val mPowerProfile_: Any? = try {
@@ -249,9 +249,10 @@ class AlarmRingtoneActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Puts back the music-stream volume saved before the alarm raised it. Both values are set
-        // inside the try block in onCreate.
-        audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume!!, 0);
+        // inside the try block in onCreate, so an early failure there leaves nothing to restore.
+        savedVolume?.let { audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, it, 0) }
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         vibrator?.cancel()
         if(powerUnpluggedReceiver!=null) unregisterReceiver(powerUnpluggedReceiver)
         // Runs on every exit, whether Stop, Snooze or any other finish, so the service flag is

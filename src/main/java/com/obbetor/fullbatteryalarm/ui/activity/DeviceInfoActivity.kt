@@ -31,6 +31,7 @@ import formats.BatteryFormats as TimeFormatter
 
 class DeviceInfoActivity : BaseActivity() {
     lateinit var binding: ActivityDeviceInfoBinding
+    private var timeTickReceiver: AppBroadcastReceiver? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -60,11 +61,15 @@ class DeviceInfoActivity : BaseActivity() {
                 if (cameraInfo.facing != facing) continue
                 try {
                     val camera = Camera.open(cameraId)
-                    camera.parameters.supportedPictureSizes.forEach { size ->
-                        storageSizeList.add(size.width)
-                        heightList.add(size.height)
+                    try {
+                        camera.parameters.supportedPictureSizes.forEach { size ->
+                            storageSizeList.add(size.width)
+                            heightList.add(size.height)
+                        }
+                    } finally {
+                        // released even when its sizes can't be read, so other apps can open it
+                        camera.release()
                     }
-                    camera.release()
                 } catch (e: Exception) {
                     // camera busy or not permitted; its sizes are left out
                 }
@@ -130,9 +135,10 @@ class DeviceInfoActivity : BaseActivity() {
         /** Time Tick Receiver */
         run {
             // ACTION_TIME_TICK is sent once a minute and reaches only receivers registered at
-            // runtime, as this one is.
+            // runtime, as this one is; onDestroy unregisters it.
+            timeTickReceiver = AppBroadcastReceiver(4, this)
             registerReceiver(
-                AppBroadcastReceiver(4, this),
+                timeTickReceiver,
                 IntentFilter(Intent.ACTION_TIME_TICK)
             )
         }
@@ -241,6 +247,11 @@ class DeviceInfoActivity : BaseActivity() {
 
         logScreenView("device_info_act_on_create")
 
+    }
+
+    override fun onDestroy() {
+        timeTickReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
 

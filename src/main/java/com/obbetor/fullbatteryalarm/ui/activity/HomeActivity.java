@@ -39,7 +39,7 @@ import formats.BatteryFormats;
 
 import holders.PermissionHolder;
 
-import java.util.Arrays;
+import java.text.DecimalFormat;
 
 import json.JsonConverter;
 
@@ -67,6 +67,8 @@ public final class HomeActivity extends BaseActivity {
 
     public BatteryReceiver batteryReceiver;
 
+    public BatteryReceiver timeTickReceiver;
+
     public BatteryData batteryData;
 
     public int unusedCounter;
@@ -86,7 +88,8 @@ public final class HomeActivity extends BaseActivity {
         Languages.appUid = getApplicationInfo().uid;
         // TIME_TICK is only delivered to receivers registered in code, once a minute, so it cannot
         // be declared in the manifest.
-        registerReceiver(new BatteryReceiver(this, 1), new IntentFilter("android.intent.action.TIME_TICK"));
+        this.timeTickReceiver = new BatteryReceiver(this, 1);
+        registerReceiver(this.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
         HomeAction permissionAction = new HomeAction(this, 18);
         // The same follow-up action is passed to both callbacks.
         requestNotificationPermission(new NotifyOkAction(this, permissionAction), new NotifyOkAction(permissionAction, this));
@@ -219,7 +222,7 @@ public final class HomeActivity extends BaseActivity {
         // The temperature display flag defaults to true when the setting is absent.
         boolean z8 = ((SharedPreferences) this.settingPrefs.getValue()).getBoolean("temperature", true);
         textView4.setText(j0_2.o(this.batteryData.temperature, z8));
-        String str = String.format(String.valueOf(this.batteryData.voltage), Arrays.copyOf(new Object[]{"##.#"}, 1));
+        String str = new DecimalFormat("##.#").format(this.batteryData.voltage);
         String voltageText = str.concat(" V");
         View view2 = this.inflatedView;
         ((TextView) view2.findViewById(R.id.valueMeasureVolt)).setText(voltageText);
@@ -240,8 +243,9 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Removes the receiver registered in onCreate. Unregistering a receiver that was never
+        // Removes the receivers registered in onCreate. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
+        unregisterReceiver(this.timeTickReceiver);
         unregisterReceiver(this.batteryReceiver);
         super.onDestroy();
     }

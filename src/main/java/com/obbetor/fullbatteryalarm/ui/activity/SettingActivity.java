@@ -126,7 +126,7 @@ public final class SettingActivity extends BaseActivity {
 
         SharedPreferences settingPrefs = this.getSettingPrefs();
         this.getBinding().chargingHistoryToggle.setChecked(settingPrefs.getBoolean("chargingHistory", true));
-        this.getBinding().fullChargeNotifyToggle.setChecked(settingPrefs.getBoolean("fullChargeNotify", false));
+        this.getBinding().fullChargeNotifyToggle.setChecked(settingPrefs.getBoolean("fullChargeNotify", true));
         this.getBinding().vibrationToggle.setChecked(settingPrefs.getBoolean("vibration", true));
         // true means Fahrenheit; the two radio buttons are always set to opposite states.
         boolean temp = settingPrefs.getBoolean("temperature", true);
@@ -237,14 +237,14 @@ public final class SettingActivity extends BaseActivity {
 
                                                     ((SeekBar) this.intervalSeekBar.getValue()).setProgress(this.snoozeInterval);
                                                     ((SeekBar) this.intervalSeekBar.getValue()).setOnSeekBarChangeListener(new VolumeSeekListener(this, 1));
-                                                    ((SeekBar) this.timesSeekBar.getValue()).setProgress(snoozeTimes[snoozeTime]);
+                                                    ((SeekBar) this.timesSeekBar.getValue()).setProgress(snoozeTime);
                                                     ((SeekBar) this.timesSeekBar.getValue()).setOnSeekBarChangeListener(new VolumeSeekListener(this, 2));
                                                     ((CardView) this.snoozeBottomSheetBinding.cancelButton).setOnClickListener(new SnoozeClickListener(this, 0));
                                                     ((CardView) this.snoozeBottomSheetBinding.okButton).setOnClickListener(new SnoozeClickListener(this, 1));
                                                     // The sheet content is set only after both seek bars
                                                     // and buttons are configured. The interval bar's
                                                     // progress is in minutes, while the times bar gets
-                                                    // the count from snoozeTimes, not the index.
+                                                    // the index into snoozeTimes, not the count.
                                                     this.bottomSheetDialog.setContentView((ConstraintLayout) this.snoozeBottomSheetBinding.rootView);
 
                                                     // In each handler, the second argument picks the
