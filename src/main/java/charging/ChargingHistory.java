@@ -3,7 +3,7 @@ package charging;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import b9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All eight fields take part in equals and hashCode, including the mutable ones. Changing a field
@@ -34,8 +34,8 @@ public final class ChargingHistory {
     }
 
     public ChargingHistory(Integer id, String chargeQuality, int chargeDuration, int fullChargeDuration, int overchargeDuration, String chargerType, int chargeStart, int chargeEnd) {
-        f_2.k(chargeQuality, "chargeQuality");
-        f_2.k(chargerType, "chargerType");
+        Intrinsics.checkNotNullParameter(chargeQuality, "chargeQuality");
+        Intrinsics.checkNotNullParameter(chargerType, "chargerType");
         this.id = id;
         this.chargeQuality = chargeQuality;
         this.chargeDuration = chargeDuration;
@@ -55,9 +55,9 @@ public final class ChargingHistory {
         } else {
             ChargingHistory history = (ChargingHistory) other;
             // Fields are compared in declaration order, and the first mismatch returns false.
-            if (!f_2.d(this.id, history.id)) {
+            if (!Intrinsics.areEqual(this.id, history.id)) {
                 return false;
-            } else if (!f_2.d(this.chargeQuality, history.chargeQuality)) {
+            } else if (!Intrinsics.areEqual(this.chargeQuality, history.chargeQuality)) {
                 return false;
             } else if (this.chargeDuration != history.chargeDuration) {
                 return false;
@@ -65,7 +65,7 @@ public final class ChargingHistory {
                 return false;
             } else if (this.overchargeDuration != history.overchargeDuration) {
                 return false;
-            } else if (!f_2.d(this.chargerType, history.chargerType)) {
+            } else if (!Intrinsics.areEqual(this.chargerType, history.chargerType)) {
                 return false;
             } else if (this.chargeStart != history.chargeStart) {
                 return false;

@@ -1,5 +1,7 @@
 package charging;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Language {
     public final String engLang;
     public final String selfLang;
@@ -28,7 +30,7 @@ public final class Language {
         if (this != other) {
             if (other instanceof Language) {
                 Language language = (Language) other;
-                if (b9.f_2.d(this.engLang, language.engLang) && b9.f_2.d(this.selfLang, language.selfLang) && b9.f_2.d(this.locale, language.locale) && this.flagId == language.flagId) {
+                if (Intrinsics.areEqual(this.engLang, language.engLang) && Intrinsics.areEqual(this.selfLang, language.selfLang) && Intrinsics.areEqual(this.locale, language.locale) && this.flagId == language.flagId) {
                     return true;
                 }
 

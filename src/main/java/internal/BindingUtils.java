@@ -3,7 +3,6 @@ package internal;
 import android.view.View;
 import android.view.ViewGroup;
 
-import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -13,32 +12,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Null checks, view look-ups and coroutine starts used by the bindings and callbacks. */
+/** View look-ups and coroutine starts used by the bindings and callbacks. */
 public class BindingUtils {
-
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
-    }
-
-    public static void checkNotNullValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        throwUninitialized(propertyName);
-    }
 
     /** Finds the view with this id among the children of root (not root itself). */
     @SuppressWarnings("unchecked")

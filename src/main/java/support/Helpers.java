@@ -8,10 +8,6 @@ import kotlin.jvm.functions.Function2;
 /** internal.BindingUtils under the names the application and activities use. */
 public class Helpers extends internal.BindingUtils {
 
-    public static void checkNotNullParam(Object value, String name) {
-        checkNotNullParameter(value, name);
-    }
-
     public static <T extends View> T findChildView(View root, int id) {
         return findChildViewById(root, id);
     }

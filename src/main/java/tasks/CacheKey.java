@@ -1,6 +1,7 @@
 package tasks;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKey {
     public final u2.t_2 clientFeature;
@@ -27,9 +28,9 @@ public final class CacheKey {
         if (!(other instanceof CacheKey)) return false;
 
         CacheKey otherKey = (CacheKey) other;
-        return b9.f_2.p(this.clientFeature, otherKey.clientFeature) &&
-                b9.f_2.p(this.clientOptions, otherKey.clientOptions) &&
-                b9.f_2.p(this.instanceId, otherKey.instanceId);
+        return Intrinsics.areEqual(this.clientFeature, otherKey.clientFeature) &&
+                Intrinsics.areEqual(this.clientOptions, otherKey.clientOptions) &&
+                Intrinsics.areEqual(this.instanceId, otherKey.instanceId);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.color;
 
-import util.BindingUtils;
 
 import app.eventloop.ColorUtils;
 
 import colorspace.ColorModels;
 import colorspace.ColorSpaceRegistry;
 import colorspace.RgbSpace;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Colors {
     /**
@@ -39,7 +39,7 @@ public abstract class Colors {
     static {
         float[] primaries = ColorSpaceRegistry.primaries;
         RgbSpace colorSpace = ColorSpaceRegistry.standardRgb;
-        BindingUtils.checkNotNullParameter(colorSpace, "colorSpace");
+        Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
         // Zero must lie within the space's range; otherwise class initialization fails, which Java
         // reports as ExceptionInInitializerError.
         if (!(0.0F <= colorSpace.maxValue && colorSpace.minValue <= 0.0F)) {

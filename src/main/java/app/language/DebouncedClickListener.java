@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import functions.Action;
-import util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action at most once per intervalMillis; extra clicks inside the window are dropped, not
@@ -25,7 +25,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BindingUtils.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Ignore clicks that come too soon after the last handled one
         if (SystemClock.elapsedRealtime() - this.lastClickTime < this.intervalMillis) return;
 

@@ -21,6 +21,7 @@ import com.google.android.material.divider.MaterialDivider;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 import app.databinding.RingtoneBinding;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Action whose work depends on mode: 0 inflates and binds the alarm ringtone layout, 1
@@ -70,7 +71,7 @@ public final class ActivityBindingLazy extends BaseTask implements Action {
                 // never gets past the check.
                 CountDownTimer countDownTimer = alarmRingtoneActivity.alarmThread;
                 if (countDownTimer == null) {
-                    BindingUtils.throwUninitializedPropertyAccessException("timer");
+                    Intrinsics.throwUninitializedPropertyAccessException("timer");
                     throw null;
                 }
                 // The countdown is cancelled before the alarm is snoozed, so it stops whatever
@@ -85,7 +86,7 @@ public final class ActivityBindingLazy extends BaseTask implements Action {
                 BatteryLevelServices.alarmFired = false;
                 CountDownTimer countDownTimer2 = alarmRingtoneActivity.alarmThread;
                 if (countDownTimer2 == null) {
-                    BindingUtils.throwUninitializedPropertyAccessException("timer");
+                    Intrinsics.throwUninitializedPropertyAccessException("timer");
                     throw null;
                 }
                 countDownTimer2.cancel();

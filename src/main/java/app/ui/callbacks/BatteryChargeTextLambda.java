@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import databinding.ActivityBatteryMonitorBinding;
 import kotlin.jvm.functions.Function2;
-import internal.BindingUtils;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.ChargeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that writes the formatted charge text for level into the monitor screen.
@@ -38,7 +38,7 @@ public final class BatteryChargeTextLambda extends SuspendLambda implements Func
         // The binding must be set before this runs. If it is not, the error names "binding".
         ActivityBatteryMonitorBinding binding = activity.binding;
         if (binding == null) {
-            BindingUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ChargeFormatter formatter = ChargeUtils.companion;

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards every change to the callback. Equality and hash come only from the wrapped callback, so
  * two wrappers of the same callback count as the same observer.
@@ -13,7 +15,7 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
             return false;
         }
         functions.BooleanAction otherCallback = ((FunctionObserver) other).callback;
-        return internal.BindingUtils.areEqual(this.callback, otherCallback);
+        return Intrinsics.areEqual(this.callback, otherCallback);
     }
 
     public FunctionObserver(functions.BooleanAction callback) {

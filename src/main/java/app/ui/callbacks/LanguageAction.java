@@ -16,6 +16,7 @@ import batteryfullalarm.chargealarm.lowbatteryalarm.R;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.LanguageActivity;
 import com.google.android.material.appbar.AppBarLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The return type depends on branch. Branch 0 returns a new layout binding, branch 1 saves the
@@ -86,7 +87,7 @@ public final class LanguageAction extends internal.BaseTask implements functions
                 // settingPrefs is a lazy value; a null result throws. The adapter's
                 // selectedLanguage is saved under the "language" key.
                 Object prefs = languageActivity.settingPrefs.getValue();
-                internal.BindingUtils.checkNotNullValue(prefs, "<get-settingPrefs>(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs, "<get-settingPrefs>(...)");
                 ((SharedPreferences) prefs).edit().putInt("language", ((adapters.LanguageAdapter) languageActivity.languageAdapter.getValue()).selectedLanguage).apply();
                 // With inApp set, this screen just closes. Otherwise it starts HomeActivity and
                 // stays in the back stack.

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity;
 
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the front and back megapixel values into their labels with an " MP" suffix.
@@ -49,7 +50,7 @@ public final class MegaPixelLabelUpdater extends kotlin.coroutines.jvm.internal.
         // binding must be set before this runs; if it is null, an uninitialized-property error is
         // thrown and neither label changes.
         if (activityDeviceInfoBinding == null) {
-            internal.BindingUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityDeviceInfoBinding.frontCameraValue.setText(string);
@@ -68,7 +69,7 @@ public final class MegaPixelLabelUpdater extends kotlin.coroutines.jvm.internal.
             activityDeviceInfoBinding2.rearCameraValue.setText(string2);
             return kotlin.Unit.INSTANCE;
         }
-        internal.BindingUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

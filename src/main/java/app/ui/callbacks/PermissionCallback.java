@@ -35,7 +35,7 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 
                 int i = DeviceInfoActivity.DEFAULT_VALUE;
                 deviceInfoActivity.getClass();
                 System.out.println((Object) "init Camera Called");
-                internal.BindingUtils.launch(internal.BindingUtils.scopeOf(app.eventloop.c0_2.b), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
+                internal.BindingUtils.launch(internal.BindingUtils.scopeOf(kotlinx.coroutines.Dispatchers.getIO()), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
                 break;
             default:
                 HomeActivity homeActivity = (HomeActivity) baseActivity;

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills widths and heights with the supported picture sizes of one camera. The two lists stay
@@ -47,11 +48,11 @@ public final class PictureSizeLoader extends kotlin.coroutines.jvm.internal.Susp
         try {
             // Camera id 1 for the front camera, 0 otherwise.
             camera = Camera.open(this.frontCamera ? 1 : 0);
-            internal.BindingUtils.checkNotNullValue(camera, "open(if (frontCamera) 1 else 0)");
+            Intrinsics.checkNotNullExpressionValue(camera, "open(if (frontCamera) 1 else 0)");
             Camera.Parameters parameters = camera.getParameters();
-            internal.BindingUtils.checkNotNullValue(parameters, "camera.parameters");
+            Intrinsics.checkNotNullExpressionValue(parameters, "camera.parameters");
             List<Camera.Size> supportedPictureSizes = parameters.getSupportedPictureSizes();
-            internal.BindingUtils.checkNotNullValue(supportedPictureSizes, "params.supportedPictureSizes");
+            Intrinsics.checkNotNullExpressionValue(supportedPictureSizes, "params.supportedPictureSizes");
             Iterator<Camera.Size> it = supportedPictureSizes.iterator();
             
             while (it.hasNext()) {

@@ -40,6 +40,7 @@ import app.ui.TaskRunner;
 import runtime.BaseTask;
 import runtime.BindingUtils;
 import views.ViewClickBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 // Settings screen actions and lazily built values, chosen by caseIndex.
 public final class SettingActionHandler extends BaseTask implements Action {
@@ -74,8 +75,8 @@ public final class SettingActionHandler extends BaseTask implements Action {
                 if (snoozeSheetBinding != null) {
                     return (SeekBar) snoozeSheetBinding.intervalSeekBar;
                 }
-                BindingUtils.throwUninitialized("snoozeBottomSheetBinding");
-                // If throwUninitialized ever returns, throw null still raises a
+                Intrinsics.throwUninitializedPropertyAccessException("snoozeBottomSheetBinding");
+                // If throwUninitializedPropertyAccessException ever returns, throw null still raises a
                 // NullPointerException. This method therefore never returns null.
                 throw null;
             }
@@ -84,7 +85,7 @@ public final class SettingActionHandler extends BaseTask implements Action {
                 if (snoozeSheetBinding != null) {
                     return (SeekBar) snoozeSheetBinding.timesSeekBar;
                 }
-                BindingUtils.throwUninitialized("snoozeBottomSheetBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("snoozeBottomSheetBinding");
                 throw null;
             }
         }
@@ -129,7 +130,7 @@ public final class SettingActionHandler extends BaseTask implements Action {
                 // sheet.
                 Dialog dialog = that.bottomSheetDialog;
                 if (dialog == null) {
-                    BindingUtils.throwUninitialized("bottomSheetDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 dialog.show();
@@ -205,7 +206,7 @@ public final class SettingActionHandler extends BaseTask implements Action {
                                         CardView root = (CardView) view;
                                         // The layout root must be a CardView. The cast fails with
                                         // ClassCastException before this check if it is not.
-                                        BindingUtils.checkNotNullValue(root, "bind.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "bind.root");
 
                                         AlertDialogBuilder builder = new AlertDialogBuilder(that);
                                         // The user can dismiss the dialog with back or an outside

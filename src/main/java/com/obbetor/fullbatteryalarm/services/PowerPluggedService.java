@@ -21,7 +21,7 @@ import data.BatteryData;
 import app.battery.receiver.AppCountdownTimer;
 import app.battery.receiver.PowerPluggedReceiver;
 
-import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Started service that loads the saved battery snapshot, listens for power and battery broadcasts,
@@ -55,7 +55,7 @@ public final class PowerPluggedService extends Service {
                 StringBuilder append = new StringBuilder("json ").append(string);
                 System.out.println((Object) append.toString());
                 Object parsed = new JsonConverter().fromJson(string);
-                Helpers.checkNotNullValue(parsed, "gson.fromJson(json, BatteryData::class.java)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, BatteryData::class.java)");
                 this.batteryData = (BatteryData) parsed;
                 StringBuilder append2 = new StringBuilder("viewStubBatteryData ");
                 BatteryData loadedData = this.batteryData;
@@ -63,7 +63,7 @@ public final class PowerPluggedService extends Service {
                     str = append2.append(loadedData).toString();
                     System.out.println((Object) str);
                 } else {
-                    Helpers.throwUninitialized("batteryData");
+                    Intrinsics.throwUninitializedPropertyAccessException("batteryData");
                     throw null;
                 }
             } catch (Exception e) {
@@ -86,7 +86,7 @@ public final class PowerPluggedService extends Service {
         BatteryData currentData = this.batteryData;
         // batteryData must be set by here. If loading failed above, this throws.
         if (currentData == null) {
-            Helpers.throwUninitialized("batteryData");
+            Intrinsics.throwUninitializedPropertyAccessException("batteryData");
             throw null;
         }
         int level = currentData.level;
@@ -103,7 +103,7 @@ public final class PowerPluggedService extends Service {
 
     public final SharedPreferences getPrefs() {
         Object prefs = this.prefsLazy.getValue();
-        Helpers.checkNotNullValue(prefs, "<get-prefs>(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "<get-prefs>(...)");
         return (SharedPreferences) prefs;
     }
 

@@ -9,6 +9,7 @@ import factories.AppInitializer;
 import startup.StartupTask;
 
 import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyApplication extends Application {
     @Override // android.app.Application
@@ -18,7 +19,7 @@ public final class MyApplication extends Application {
         try {
             AppInitializer.initialize(getApplicationContext());
             String packageName = getPackageName();
-            Helpers.checkNotNullValue(packageName, "packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             Helpers.startTask(CoroutineContexts.DEFAULT, new StartupTask(this, packageName, null));
         } catch (Exception unused) {
         }

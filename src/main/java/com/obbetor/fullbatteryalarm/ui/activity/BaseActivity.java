@@ -80,6 +80,7 @@ import views.ViewExtensions;
 
 
 import wrappers.ListenerWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens. It applies the saved language, styles the window, sets up analytics, checks
@@ -135,8 +136,8 @@ public class BaseActivity extends CompatActivity {
         if ((i & 2) != 0) {
             cancelAction = SingletonActions.OVERLAY_CANCEL;
         }
-        Helpers.checkNotNullParam(okAction, "okAction");
-        Helpers.checkNotNullParam(cancelAction, "cancelAction");
+        Intrinsics.checkNotNullParameter(okAction, "okAction");
+        Intrinsics.checkNotNullParameter(cancelAction, "cancelAction");
         if (!Settings.canDrawOverlays(homeActivity)) {
             // The handler is stored on the activity before the dialog appears.
             homeActivity.overlayPermissionRequest = new BranchAction(okAction, cancelAction, 1);
@@ -155,7 +156,7 @@ public class BaseActivity extends CompatActivity {
             SharedPreferences sharedPreferences = context.getSharedPreferences("settingPrefs", 0);
             Language languageItem = (Language) Languages.list.get(sharedPreferences.getInt("language", 0));
             // The code "pd" is not used as a locale; English is used in its place.
-            if (!Helpers.areEqual(languageItem.locale, "pd")) {
+            if (!Intrinsics.areEqual(languageItem.locale, "pd")) {
                 context = LocaleHelper.wrap(context, new Locale(languageItem.locale));
             } else {
                 context = LocaleHelper.wrap(context, new Locale("en"));
@@ -169,7 +170,7 @@ public class BaseActivity extends CompatActivity {
         super.onCreate(bundle);
         setContentView(batteryfullalarm.chargealarm.lowbatteryalarm.R.layout.activity_base);
         Window window = getWindow();
-        Helpers.checkNotNullValue(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         Object obj = ContextHelper.LOCK;
         Drawable backgroundDrawable = DrawableLoader.getDrawable(this, batteryfullalarm.chargealarm.lowbatteryalarm.R.drawable.gradient_primary);
 
@@ -183,7 +184,7 @@ public class BaseActivity extends CompatActivity {
         AppInitializer.initialize(this);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Helpers.checkNotNullValue(firebaseAnalytics, "getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
         this.myFirebaseAnalytics = firebaseAnalytics;
     }
 
@@ -195,9 +196,9 @@ public class BaseActivity extends CompatActivity {
             // Every failure in the update check is swallowed, so onResume never fails because of
             // it.
             UpdateManager updateManager = Factories.createUpdateManager(getApplicationContext());
-            Helpers.checkNotNullValue(updateManager, "create(applicationContext)");
+            Intrinsics.checkNotNullExpressionValue(updateManager, "create(applicationContext)");
             PendingTask updateInfoTask = ((UpdateManagerImpl) updateManager).getAppUpdateInfo();
-            Helpers.checkNotNullValue(updateInfoTask, "appUpdateManager.appUpdateInfo");
+            Intrinsics.checkNotNullExpressionValue(updateInfoTask, "appUpdateManager.appUpdateInfo");
             final UpdateInfoListener updateInfoListener = new UpdateInfoListener(updateManager, 4, this);
             final int i = 2;
             ListenerWrapper listenerWrapper = new ListenerWrapper(i, updateInfoListener);
@@ -216,8 +217,8 @@ public class BaseActivity extends CompatActivity {
     }
 
     public final void requestNotificationPermission(Action okAction, Action cancelAction) {
-        Helpers.checkNotNullParam(okAction, "okAction");
-        Helpers.checkNotNullParam(cancelAction, "cancelAction");
+        Intrinsics.checkNotNullParameter(okAction, "okAction");
+        Intrinsics.checkNotNullParameter(cancelAction, "cancelAction");
         System.out.println(0);
         // If notifications are already enabled, okAction runs directly and no dialog is shown.
         if (!new NotificationChecker(this).areEnabled()) {
@@ -233,10 +234,10 @@ public class BaseActivity extends CompatActivity {
      * the cast below.
      */
     public final void showAlertDialog(String msg, String title, Action okAction, Action cancelAction) {
-        Helpers.checkNotNullParam(msg, "msg");
-        Helpers.checkNotNullParam(title, "title");
-        Helpers.checkNotNullParam(okAction, "okAction");
-        Helpers.checkNotNullParam(cancelAction, "cancelAction");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(okAction, "okAction");
+        Intrinsics.checkNotNullParameter(cancelAction, "cancelAction");
         String str = "showing alert dialogue permission";
         System.out.println(str);
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -331,21 +332,21 @@ public class BaseActivity extends CompatActivity {
      * "charge_full". The same text is both the key and the value in the bundle.
      */
     public final void logEvent(String event) {
-        Helpers.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         String lowerCase = StringUtils.replace(event, " ", "_").toLowerCase(Locale.ROOT);
-        Helpers.checkNotNullValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         Bundle bundle;
         FirebaseAnalytics firebaseAnalytics;
         // Analytics is fetched here if onCreate has not set it yet.
         if (this.myFirebaseAnalytics == null) {
             FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(this);
-            Helpers.checkNotNullValue(firebaseAnalytics2, "getInstance(this)");
+            Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(this)");
             this.myFirebaseAnalytics = firebaseAnalytics2;
             bundle = new Bundle();
             bundle.putString(lowerCase, lowerCase);
             firebaseAnalytics = this.myFirebaseAnalytics;
             if (firebaseAnalytics == null) {
-                Helpers.throwUninitialized("myFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("myFirebaseAnalytics");
                 throw null;
             }
         } else {
@@ -353,7 +354,7 @@ public class BaseActivity extends CompatActivity {
             bundle.putString(lowerCase, lowerCase);
             firebaseAnalytics = this.myFirebaseAnalytics;
             if (firebaseAnalytics == null) {
-                Helpers.throwUninitialized("myFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("myFirebaseAnalytics");
                 throw null;
             }
         }
@@ -369,14 +370,14 @@ public class BaseActivity extends CompatActivity {
         Bundle bundle;
         if (this.myFirebaseAnalytics == null) {
             FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(this);
-            Helpers.checkNotNullValue(firebaseAnalytics2, "getInstance(this)");
+            Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(this)");
             this.myFirebaseAnalytics = firebaseAnalytics2;
             try {
                 bundle = new Bundle();
                 bundle.putString("screen_name", screenName);
                 firebaseAnalytics = this.myFirebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    Helpers.throwUninitialized("myFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("myFirebaseAnalytics");
                     throw null;
                 }
             } catch (Exception unused) {
@@ -388,7 +389,7 @@ public class BaseActivity extends CompatActivity {
                 bundle.putString("screen_name", screenName);
                 firebaseAnalytics = this.myFirebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    Helpers.throwUninitialized("myFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("myFirebaseAnalytics");
                     throw null;
                 }
             } catch (Exception unused2) {

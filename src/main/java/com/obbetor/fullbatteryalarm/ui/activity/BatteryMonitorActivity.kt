@@ -14,8 +14,8 @@ import androidx.lifecycle.j0_2
 import batteryfullalarm.chargealarm.lowbatteryalarm.R
 import databinding.ActivityBatteryMonitorBinding
 import extensions.onClick
-import app.eventloop.c0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import data.BatteryData
 import app.receiver.AppBroadcastReceiver
@@ -98,7 +98,7 @@ class BatteryMonitorActivity : BaseActivity() {
             binding.circularFillableLoaders.setAmplitudeRatio(0.0001f)
 
             // estimate the remaining discharge time from the current draw
-            CoroutineScope(c0_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val drainCurrent = abs(batteryData.currentNow)
                 if (drainCurrent > 0) {
                     val remainingSeconds =

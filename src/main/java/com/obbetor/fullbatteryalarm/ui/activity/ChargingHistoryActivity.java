@@ -24,9 +24,9 @@ import lambdas.IndexedCallback;
 
 import lazyinit.LazyValue;
 
-import support.Helpers;
 
 import views.ViewExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists past charging sessions from the Room database and gives buttons to go back and to go home.
@@ -55,10 +55,10 @@ public final class ChargingHistoryActivity extends BaseActivity {
             System.out.println((Object) e);
         }
         ImageView imageView = getBinding().backButton;
-        Helpers.checkNotNullValue(imageView, "binding.backButton");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.backButton");
         ViewExtensions.setOnClick(imageView, new ChargingHistoryBinder(this, 1));
         MaterialCardView materialCardView = getBinding().homeButton;
-        Helpers.checkNotNullValue(materialCardView, "binding.homeButton");
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.homeButton");
         ViewExtensions.setOnClick(materialCardView, new ChargingHistoryBinder(this, 2));
         logScreenView("charge_history_act_on_create");
     }

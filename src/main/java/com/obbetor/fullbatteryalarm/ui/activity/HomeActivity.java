@@ -20,7 +20,6 @@ import app.ui.callbacks.HomeAction;
 import app.ui.callbacks.NotifyOkAction;
 import app.ui.callbacks.SeekBarListener;
 
-import checks.BindingUtils;
 
 import clicks.ViewClickBinder;
 
@@ -48,6 +47,7 @@ import app.language.Languages;
 import lazy.LazyUtils;
 
 import text.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen that shows the latest battery snapshot and the full and low alarm thresholds.
@@ -165,7 +165,7 @@ public final class HomeActivity extends BaseActivity {
         String strE;
         // Only the exact "Unplugged" label counts as discharging. Every other plug state is shown
         // as charging.
-        if (BindingUtils.areEqual(j0_2.l(this.batteryData.plugged), "Unplugged")) {
+        if (Intrinsics.areEqual(j0_2.l(this.batteryData.plugged), "Unplugged")) {
             ImageView imageView = getBinding().batteryCards.statusDot;
             Object obj = PermissionRequester.lock;
             imageView.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.baseline_circle_24));
