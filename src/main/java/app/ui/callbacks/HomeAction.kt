@@ -4,11 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.BatteryManager
 import android.os.Bundle
 
 import kotlin.jvm.internal.Lambda
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.e0_2
 
 import com.obbetor.fullbatteryalarm.services.BatteryLevelServices
@@ -17,7 +19,6 @@ import com.obbetor.fullbatteryalarm.ui.activity.ChargingHistoryActivity
 import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity
 import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity
-import compat.PermissionRequester
 import databinding.ActivityHomeBinding
 import defaults.DefaultActions
 import functions.Action
@@ -141,12 +142,11 @@ class HomeAction(
         }
         11 -> {
             activity.logEvent("Device Info Activity")
-            // -1 is PackageManager.PERMISSION_DENIED. The dialog offers the request (kind 9) or
-            // opening the screen anyway (kind 10).
-            if (PermissionRequester.checkPermission(
+            // The dialog offers the request (kind 9) or opening the screen anyway (kind 10).
+            if (ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.CAMERA
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 activity.showAlertDialog(
                     "Camera Permission is required to calculate the mega pixels for camera.",

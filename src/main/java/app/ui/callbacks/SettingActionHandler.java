@@ -38,8 +38,8 @@ import functions.Action;
 import app.ui.RateClickListener;
 import app.ui.TaskRunner;
 import runtime.BaseTask;
-import runtime.BindingUtils;
-import views.ViewClickBinder;
+import internal.BindingUtils;
+import clicks.ViewClickBinder;
 import kotlin.jvm.internal.Intrinsics;
 
 // Settings screen actions and lazily built values, chosen by caseIndex.

@@ -30,12 +30,11 @@ import compat.DialogParams;
 import contracts.ActivityContract;
 import contracts.PermissionContract;
 
-import corecompat.ContextHelper;
 import corecompat.NotificationChecker;
 
 import defaults.DefaultActions;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import factories.AppInitializer;
 import factories.Factories;
@@ -76,7 +75,7 @@ import tasks.TaskExecutor;
 
 import text.StringUtils;
 
-import views.ViewExtensions;
+import clicks.ViewClickBinder;
 
 
 import wrappers.ListenerWrapper;
@@ -171,8 +170,7 @@ public class BaseActivity extends CompatActivity {
         setContentView(batteryfullalarm.chargealarm.lowbatteryalarm.R.layout.activity_base);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        Object obj = ContextHelper.LOCK;
-        Drawable backgroundDrawable = DrawableLoader.getDrawable(this, batteryfullalarm.chargealarm.lowbatteryalarm.R.drawable.gradient_primary);
+        Drawable backgroundDrawable = ContextCompat.getDrawable(this, batteryfullalarm.chargealarm.lowbatteryalarm.R.drawable.gradient_primary);
 
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, the status and
         // navigation bar colors below have no effect.
@@ -277,8 +275,8 @@ public class BaseActivity extends CompatActivity {
                         dialog.setCancelable(false);
                         textView4.setText(title);
                         textView2.setText(msg);
-                        ViewExtensions.setOnClick(textView, new DialogDismissAction(dialog, cancelAction));
-                        ViewExtensions.setOnClick(textView3, new DialogDismissAction(okAction, dialog));
+                        ViewClickBinder.setOnClick(textView, new DialogDismissAction(dialog, cancelAction));
+                        ViewClickBinder.setOnClick(textView3, new DialogDismissAction(okAction, dialog));
                         return;
 
                     }

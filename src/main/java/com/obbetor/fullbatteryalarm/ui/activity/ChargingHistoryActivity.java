@@ -25,7 +25,7 @@ import lambdas.IndexedCallback;
 import lazyinit.LazyValue;
 
 
-import views.ViewExtensions;
+import clicks.ViewClickBinder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,10 +56,10 @@ public final class ChargingHistoryActivity extends BaseActivity {
         }
         ImageView imageView = getBinding().backButton;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.backButton");
-        ViewExtensions.setOnClick(imageView, new ChargingHistoryBinder(this, 1));
+        ViewClickBinder.setOnClick(imageView, new ChargingHistoryBinder(this, 1));
         MaterialCardView materialCardView = getBinding().homeButton;
         Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.homeButton");
-        ViewExtensions.setOnClick(materialCardView, new ChargingHistoryBinder(this, 2));
+        ViewClickBinder.setOnClick(materialCardView, new ChargingHistoryBinder(this, 2));
         logScreenView("charge_history_act_on_create");
     }
 

@@ -26,13 +26,12 @@ import clicks.ViewClickBinder;
 import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 
-import compat.PermissionRequester;
 
 import data.BatteryData;
 
 import databinding.ActivityHomeBinding;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import formats.BatteryFormats;
 
@@ -167,8 +166,7 @@ public final class HomeActivity extends BaseActivity {
         // as charging.
         if (Intrinsics.areEqual(j0_2.l(this.batteryData.plugged), "Unplugged")) {
             ImageView imageView = getBinding().batteryCards.statusDot;
-            Object obj = PermissionRequester.lock;
-            imageView.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.baseline_circle_24));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24));
             CircularFillableLoaders circularFillableLoaders = getBinding().batteryCards.batteryLoader;
             // Near-zero wave amplitude while discharging; charging uses 0.06.
             circularFillableLoaders.setAmplitudeRatio(0.0001f);
@@ -183,8 +181,7 @@ public final class HomeActivity extends BaseActivity {
         } else {
             getBinding().batteryCards.batteryLoader.setAmplitudeRatio(0.06f);
             ImageView imageView2 = getBinding().batteryCards.statusDot;
-            Object obj2 = PermissionRequester.lock;
-            imageView2.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.baseline_circle_24_green));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24_green));
             // At level 100 no remaining-time estimate is shown.
             if (this.batteryData.level == 100) {
                 getBinding().batteryCards.chargeTimeText.setText("Fully Charged");
@@ -209,7 +206,7 @@ public final class HomeActivity extends BaseActivity {
             viewB = getBinding().batteryCards.batteryFrame;
             iB = R.drawable.frame_battery_circle_charging;
         }
-        viewB.setBackground(ContextDrawables.getDrawable(this, iB));
+        viewB.setBackground(ContextCompat.getDrawable(this, iB));
         // Progress is the complement of the level, so a level of 80 sets 20.
         getBinding().batteryCards.batteryLoader.setProgress(100 - this.batteryData.level);
         getBinding().batteryCards.plugStatusText.setText(j0_2.l(this.batteryData.plugged));

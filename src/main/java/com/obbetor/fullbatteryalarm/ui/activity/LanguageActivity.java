@@ -14,11 +14,10 @@ import app.ui.callbacks.SimpleFactory;
 
 import clicks.ViewClickBinder;
 
-import compat.PermissionRequester;
 
 import databinding.ActivityLanguageBinding;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import holders.PermissionHolder;
 
@@ -61,8 +60,7 @@ public final class LanguageActivity extends BaseActivity {
         RadioButton radioButton = getBinding().selectedLanguage;
         radioButton.setChecked(true);
         radioButton.setText(language.engLang + " (" + language.selfLang + ")");
-        Object obj = PermissionRequester.lock;
-        radioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextDrawables.getDrawable(this, language.flagId), null);
+        radioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, language.flagId), null);
         System.out.println("2343.54534");
         LanguageAdapter languageAdapter = (LanguageAdapter) this.languageAdapter.getValue();
         // The adapter's highlighted row is set to the saved index before the adapter is attached.

@@ -31,10 +31,10 @@ import contracts.IndexedContract;
 import contracts.StartForResultContract;
 import databinding.SettingsBinding;
 import databinding.SnoozeSheetBinding;
-import helpers.BindingUtils;
+import internal.BindingUtils;
 import holder.PermissionHolder;
 import kotlin.internal.ProgressionUtilKt;
-import ui.ViewClickBinder;
+import clicks.ViewClickBinder;
 import utils.LazyUtils;
 
 import java.io.File;

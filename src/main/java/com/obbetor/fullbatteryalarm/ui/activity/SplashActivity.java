@@ -7,7 +7,7 @@ import android.view.Window;
 import app.ui.callbacks.SplashStartLambda;
 import coroutines.CoroutineContexts;
 import databinding.ActivitySplashBinding;
-import helpers.BindingUtils;
+import internal.BindingUtils;
 import holder.PermissionHolder;
 import app.ui.TaskRunner;
 import utils.LazyUtils;

@@ -1,5 +1,0 @@
-package checks;
-
-/** Same as internal.BindingUtils. */
-public class BindingUtils extends internal.BindingUtils {
-}

@@ -1,5 +1,0 @@
-package drawables;
-
-/** Same as drawables.DrawableLoader. */
-public class ContextDrawables extends DrawableLoader {
-}

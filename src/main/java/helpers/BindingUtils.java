@@ -1,5 +1,0 @@
-package helpers;
-
-/** Same as internal.BindingUtils. */
-public class BindingUtils extends internal.BindingUtils {
-}

@@ -1,5 +1,0 @@
-package runtime;
-
-/** Same as internal.BindingUtils. */
-public class BindingUtils extends internal.BindingUtils {
-}

@@ -1,5 +1,0 @@
-package ui;
-
-/** Same as clicks.ViewClickBinder. */
-public class ViewClickBinder extends clicks.ViewClickBinder {
-}

@@ -1,5 +1,0 @@
-package util;
-
-/** Same as internal.BindingUtils. */
-public class BindingUtils extends internal.BindingUtils {
-}

@@ -1,5 +1,0 @@
-package views;
-
-/** Same as clicks.ViewClickBinder. */
-public class ViewExtensions extends clicks.ViewClickBinder {
-}
