@@ -8,13 +8,11 @@ import android.os.IBinder;
 
 import app.ui.TaskRunner;
 
-import factories.Factories;
 
 import charging.ChargingHistory;
 
 import json.JsonConverter;
 
-import lazyinit.LazyValue;
 
 import data.BatteryData;
 
@@ -22,6 +20,8 @@ import app.battery.receiver.AppCountdownTimer;
 import app.battery.receiver.PowerPluggedReceiver;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Started service that loads the saved battery snapshot, listens for power and battery broadcasts,
@@ -37,7 +37,7 @@ public final class PowerPluggedService extends Service {
     public BatteryData batteryData;
     public ChargingHistory chargingHistory;
     public AppCountdownTimer batteryMonitor;
-    public final LazyValue prefsLazy = Factories.lazy(new TaskRunner(6, this));
+    public final Lazy prefsLazy = LazyKt.lazy(new TaskRunner(6, this));
 
     @Override // android.app.Service
     public final int onStartCommand(  Intent intent,  int i10,  int i11) {

@@ -57,7 +57,6 @@ import charging.Language;
 
 import java.util.Locale;
 
-import lazyinit.LazyValue;
 
 import listeners.UpdateInfoListener;
 
@@ -80,6 +79,8 @@ import clicks.ViewClickBinder;
 
 import wrappers.ListenerWrapper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for screens. It applies the saved language, styles the window, sets up analytics, checks
@@ -94,7 +95,7 @@ public class BaseActivity extends CompatActivity {
 
    public static final int defaultCode = 0;
 
-    public final LazyValue permissionLauncher;
+    public final Lazy permissionLauncher;
 
     /**
      * Result launchers must be registered while the activity is being constructed, before it
@@ -106,7 +107,7 @@ public class BaseActivity extends CompatActivity {
         final int i0 = 0;
         final int i4 = 3;
         SingletonActions launcherInit = SingletonActions.PERMISSION_LAUNCHER_INIT;
-        this.permissionLauncher = new LazyValue(launcherInit);
+        this.permissionLauncher = LazyKt.lazy(launcherInit);
         ActivityContract activityContract = new ActivityContract();
         ActivityResultLauncher registeredUpdateLauncher = registerForResult(new PermissionResultHandler(this, i4), activityContract);
         this.updateLauncher = registeredUpdateLauncher;

@@ -16,17 +16,17 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.ChargingHistoryBinding;
 
-import factories.Factories;
 
 import handlers.SingletonActions;
 
 import lambdas.IndexedCallback;
 
-import lazyinit.LazyValue;
 
 
 import clicks.ViewClickBinder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists past charging sessions from the Room database and gives buttons to go back and to go home.
@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChargingHistoryActivity extends BaseActivity {
 
     public static final int zeroCode = 0;
-    public final LazyValue adapterLazy = Factories.lazy(SingletonActions.ADAPTER_INIT);
-    public final LazyValue bindingLazy = Factories.lazy(new ChargingHistoryBinder(this, 0));
+    public final Lazy adapterLazy = LazyKt.lazy(SingletonActions.ADAPTER_INIT);
+    public final Lazy bindingLazy = LazyKt.lazy(new ChargingHistoryBinder(this, 0));
 
     @Override
     public final void onCreate(Bundle bundle) {

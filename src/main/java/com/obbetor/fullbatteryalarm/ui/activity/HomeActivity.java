@@ -35,7 +35,6 @@ import androidx.core.content.ContextCompat;
 
 import formats.BatteryFormats;
 
-import holders.PermissionHolder;
 
 import java.text.DecimalFormat;
 
@@ -43,10 +42,11 @@ import json.JsonConverter;
 
 import app.language.Languages;
 
-import lazy.LazyUtils;
 
 import text.TextFormatter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Home screen that shows the latest battery snapshot and the full and low alarm thresholds.
@@ -56,13 +56,13 @@ public final class HomeActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG;
 
-    private final PermissionHolder binding = LazyUtils.lazyOf(new HomeAction(this, 2));
+    private final Lazy binding = LazyKt.lazy(new HomeAction(this, 2));
 
-    private final PermissionHolder prefs = LazyUtils.lazyOf(new HomeAction(this, 19));
+    private final Lazy prefs = LazyKt.lazy(new HomeAction(this, 19));
 
-    private final PermissionHolder settingPrefs = LazyUtils.lazyOf(new HomeAction(this, 20));
+    private final Lazy settingPrefs = LazyKt.lazy(new HomeAction(this, 20));
 
-    public final PermissionHolder batteryCapacity = LazyUtils.lazyOf(new HomeAction(this, 1));
+    public final Lazy batteryCapacity = LazyKt.lazy(new HomeAction(this, 1));
 
     public BatteryReceiver batteryReceiver;
 
@@ -74,7 +74,7 @@ public final class HomeActivity extends BaseActivity {
 
     public View inflatedView;
 
-    public final PermissionHolder lazyDefault = LazyUtils.lazyOf(new HomeAction(this, 0));
+    public final Lazy lazyDefault = LazyKt.lazy(new HomeAction(this, 0));
 
     static {
         DEFAULT_FLAG = 0;

@@ -19,13 +19,13 @@ import databinding.ActivityLanguageBinding;
 
 import androidx.core.content.ContextCompat;
 
-import holders.PermissionHolder;
 
 import charging.Language;
 
 import app.language.Languages;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.LazyUtils;
 
 /**
  * Language picker. When the "inApp" extra is true it was opened from inside the app rather than at
@@ -37,11 +37,11 @@ public final class LanguageActivity extends BaseActivity {
 
     public boolean inApp;
 
-    public final PermissionHolder languageAdapter = LazyUtils.lazyOf(SimpleFactory.SECOND_FACTORY_INSTANCE);
+    public final Lazy languageAdapter = LazyKt.lazy(SimpleFactory.SECOND_FACTORY_INSTANCE);
 
-    public final PermissionHolder settingPrefs = LazyUtils.lazyOf(new LanguageAction(this, 2));
+    public final Lazy settingPrefs = LazyKt.lazy(new LanguageAction(this, 2));
 
-    public final PermissionHolder binding = LazyUtils.lazyOf(new LanguageAction(this, 0));
+    public final Lazy binding = LazyKt.lazy(new LanguageAction(this, 0));
 
     static {
         STABLE = 0;

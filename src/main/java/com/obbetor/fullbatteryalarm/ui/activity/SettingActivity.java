@@ -32,14 +32,15 @@ import contracts.StartForResultContract;
 import databinding.SettingsBinding;
 import databinding.SnoozeSheetBinding;
 import internal.BindingUtils;
-import holder.PermissionHolder;
 import kotlin.internal.ProgressionUtilKt;
 import clicks.ViewClickBinder;
-import utils.LazyUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Settings screen: loads every toggle from preferences, builds the snooze bottom sheet, and wires
@@ -51,15 +52,15 @@ public final class SettingActivity extends BaseActivity {
     public SnoozeSheetBinding snoozeBottomSheetBinding;
     public BottomSheetDialog bottomSheetDialog;
 
-    public final PermissionHolder binding = new PermissionHolder(new SettingActionHandler(this, 0));
+    public final Lazy binding = LazyKt.lazy(new SettingActionHandler(this, 0));
 
     public int snoozeInterval;
     /**
      * Placeholder only; onCreate and onResume replace it with the stored index into snoozeTimes.
      */
     public int snoozeTime = 1;
-    public final PermissionHolder settingPrefs = new PermissionHolder(new SettingActionHandler(this, 22));
-    public final PermissionHolder settingPrefsEditor = new PermissionHolder(new SettingActionHandler(this, 23));
+    public final Lazy settingPrefs = LazyKt.lazy(new SettingActionHandler(this, 22));
+    public final Lazy settingPrefsEditor = LazyKt.lazy(new SettingActionHandler(this, 23));
     public final ArrayList<TextView> intervalLabelViews = new ArrayList<>();
     public final ArrayList<TextView> timeLabelViews = new ArrayList<>();
     /**
@@ -76,10 +77,10 @@ public final class SettingActivity extends BaseActivity {
      * 0..4; e.g. stored 2 means 3 times.
      */
     public final int[] snoozeTimes = new int[]{1, 2, 3, 5, 10};
-    public final PermissionHolder intervalSeekBar = new PermissionHolder(new SettingActionHandler(this, 20));
-    public final PermissionHolder timesSeekBar = new PermissionHolder(new SettingActionHandler(this, 24));
+    public final Lazy intervalSeekBar = LazyKt.lazy(new SettingActionHandler(this, 20));
+    public final Lazy timesSeekBar = LazyKt.lazy(new SettingActionHandler(this, 24));
     /** The audio read permission for this API level, asked for before the ringtone picker opens. */
-    public final PermissionHolder ringtonePermission = new PermissionHolder(SimpleFactory.AUDIO_PERMISSION_INSTANCE);
+    public final Lazy ringtonePermission = LazyKt.lazy(SimpleFactory.AUDIO_PERMISSION_INSTANCE);
 
     /**
      * Keeps the switch and the stored flag in step; apply() writes the preference asynchronously.
@@ -356,7 +357,7 @@ public final class SettingActivity extends BaseActivity {
                 } finally {
                     // Runs on every path, including the early return above, so the cursor is
                     // always closed.
-                    LazyUtils.closeFinally(cursor, failure);
+                    CloseableKt.closeFinally(cursor, failure);
                 }
             }
             ringtoneName = ringtone.getTitle(this);

@@ -8,16 +8,16 @@ import app.ui.callbacks.SplashStartLambda;
 import coroutines.CoroutineContexts;
 import databinding.ActivitySplashBinding;
 import internal.BindingUtils;
-import holder.PermissionHolder;
 import app.ui.TaskRunner;
-import utils.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Full-screen launch screen that starts its follow-up work in a coroutine.
  */
 public final class SplashActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final PermissionHolder binding = LazyUtils.lazy(new TaskRunner(9, this));
+    public final Lazy binding = LazyKt.lazy(new TaskRunner(9, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
