@@ -1,11 +1,11 @@
 package defaults;
 
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /** The default OK and cancel actions of the permission requests: they do nothing more. */
-public final class DefaultActions extends BaseTask implements Action {
+public final class DefaultActions extends Lambda<Object> implements Function0<Object> {
     public static final DefaultActions OVERLAY_OK = new DefaultActions();
     public static final DefaultActions NOTIFICATION_OK = new DefaultActions();
     public static final DefaultActions NOTIFICATION_CANCEL = new DefaultActions();

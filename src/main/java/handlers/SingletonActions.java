@@ -1,8 +1,8 @@
 package handlers;
 
 import adapters.ChargingHistoryAdapter;
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * (does nothing more), the initializer of BaseActivity's permissionLauncher holder and the
  * charging-history adapter.
  */
-public final class SingletonActions extends BaseTask implements Action {
+public final class SingletonActions extends Lambda<Object> implements Function0<Object> {
     public static final SingletonActions PERMISSION_LAUNCHER_INIT = new SingletonActions(0);
     public static final SingletonActions OVERLAY_CANCEL = new SingletonActions(1);
     public static final SingletonActions ADAPTER_INIT = new SingletonActions(2);

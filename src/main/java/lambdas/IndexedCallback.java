@@ -6,15 +6,15 @@ import adapters.ChargingHistoryAdapter;
 import charging.ChargingHistory;
 import com.obbetor.fullbatteryalarm.ui.activity.ChargingHistoryActivity;
 import databinding.ChargingHistoryBinding;
-import functions.BooleanAction;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Kind 7: receives the saved charging sessions of the history screen, hands them to its adapter and
  * fills the healthy / normal / overcharged figures with how many sessions had each quality.
  */
-public final class IndexedCallback extends BaseTask implements BooleanAction {
+public final class IndexedCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final ChargingHistoryActivity activity;
 

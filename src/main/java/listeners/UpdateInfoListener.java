@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import appupdate.UpdateInfo;
 import appupdate.UpdateManager;
-import internal.BaseTask;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Forced update: when the store has an update that may be installed at once (IMMEDIATE, type 1),
  * its update flow starts for request code 1000 (checked in BaseActivity.onActivityResult).
  */
-public final class UpdateInfoListener extends BaseTask implements Function1<Object, Object> {
+public final class UpdateInfoListener extends Lambda<Object> implements Function1<Object, Object> {
     public static final int IMMEDIATE = 1;
     public static final int REQUEST_CODE = 1000;
 

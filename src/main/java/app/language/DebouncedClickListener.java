@@ -3,7 +3,7 @@ package app.language;
 import android.os.SystemClock;
 import android.view.View;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DebouncedClickListener implements View.OnClickListener {
     public final long intervalMillis;
-    public final Action action;
+    public final Function0<Object> action;
     /**
      * Starts at 0, so the first click passes whenever uptime exceeds the interval.
      */
     public long lastClickTime;
 
-    public DebouncedClickListener(long intervalMillis, Action action) {
+    public DebouncedClickListener(long intervalMillis, Function0<Object> action) {
         this.intervalMillis = intervalMillis;
         this.action = action;
     }

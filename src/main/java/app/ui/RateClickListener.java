@@ -6,13 +6,13 @@ import android.net.Uri;
 import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity;
 
 import app.receiver.AlertDialogHost;
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The rate-us dialog's button: opens the app's store page and closes the dialog.
  */
-public final class RateClickListener extends BaseTask implements Action {
+public final class RateClickListener extends Lambda<Object> implements Function0<Object> {
     public final AlertDialogHost dialog;
     public final SettingActivity activity;
 

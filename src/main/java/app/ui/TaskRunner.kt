@@ -17,7 +17,6 @@ import app.common.RefHolder
 import app.database.DatabaseOpenHelper
 import app.database.DatabaseOpener
 import databinding.ActivitySplashBinding
-import functions.Action
 import internal.BindingUtils
 import app.provider.ModelProvider
 import app.receiver.AlertDialogHost
@@ -37,7 +36,7 @@ import java.io.File
  * Runs the action chosen by kind on target. invoke returns its result, and execute covers the
  * kinds that only have side effects. Any kind not listed hands target back unchanged.
  */
-class TaskRunner(val kind: Int, val target: Any?) : () -> Any?, Action {
+class TaskRunner(val kind: Int, val target: Any?) : () -> Any? {
 
     fun execute() {
         when (kind) {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import batteryfullalarm.chargealarm.lowbatteryalarm.R;
 
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import internal.BindingUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One Action whose work depends on mode: 0 inflates and binds the alarm ringtone layout, 1
  * snoozes, 2 stops, and any other value returns the "settingPrefs" preferences.
  */
-public final class ActivityBindingLazy extends BaseTask implements Action {
+public final class ActivityBindingLazy extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final AlarmRingtoneActivity activity;
 

@@ -1,22 +1,22 @@
 package app.ui.callbacks;
 
 import kotlin.Unit;
-import functions.Action;
-import functions.BooleanAction;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs whenTrue for true and whenFalse for false. Both modes behave the same.
  */
-public final class BranchAction extends BaseTask implements BooleanAction {
+public final class BranchAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
-    public final Action whenTrue;
-    public final Action whenFalse;
+    public final Function0<Object> whenTrue;
+    public final Function0<Object> whenFalse;
 
     public final void onCreate(boolean isGranted) {
         int mode = this.mode;
-        Action whenTrue = this.whenTrue;
-        Action whenFalse = this.whenFalse;
+        Function0<Object> whenTrue = this.whenTrue;
+        Function0<Object> whenFalse = this.whenFalse;
         switch (mode) {
             case 0: {
                 (!isGranted ? whenFalse : whenTrue).invoke();
@@ -44,7 +44,7 @@ public final class BranchAction extends BaseTask implements BooleanAction {
         }
     }
 
-    public BranchAction(Action whenTrue, Action whenFalse, int mode) {
+    public BranchAction(Function0<Object> whenTrue, Function0<Object> whenFalse, int mode) {
         super(1);
         this.mode = mode;
         this.whenTrue = whenTrue;

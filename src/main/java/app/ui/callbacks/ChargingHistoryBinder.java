@@ -18,14 +18,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.Unit;
 import databinding.ChargingHistoryBinding;
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import internal.BindingUtils;
 
 /**
  * Mode 0 inflates and binds the charging history layout. Every other mode finishes the activity.
  */
-public final class ChargingHistoryBinder extends BaseTask implements Action {
+public final class ChargingHistoryBinder extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ChargingHistoryActivity activity;
 

@@ -4,22 +4,22 @@ import android.app.Dialog;
 
 import kotlin.Unit;
 import app.receiver.AlertDialogHost;
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the action and cancels the dialog. The constructor chosen sets the order.
  */
-public final class DialogDismissAction extends BaseTask implements Action {
+public final class DialogDismissAction extends Lambda<Object> implements Function0<Object> {
     public final int mode;
-    public final Action action;
+    public final Function0<Object> action;
     public final AlertDialogHost dialog;
 
     /**
      * Mode 1 runs the action while the dialog is still showing. If the action throws, the dialog
      * stays open.
      */
-    public DialogDismissAction(Action action, AlertDialogHost alertDialogHost) {
+    public DialogDismissAction(Function0<Object> action, AlertDialogHost alertDialogHost) {
         super(0);
         this.mode = 1;
         this.action = action;
@@ -28,7 +28,7 @@ public final class DialogDismissAction extends BaseTask implements Action {
 
     public final void dismissAndRun() {
         int mode = this.mode;
-        Action $this$onCreate = this.action;
+        Function0<Object> $this$onCreate = this.action;
         Dialog $this$onCreate2 = this.dialog;
         switch (mode) {
             case 0: {
@@ -60,7 +60,7 @@ public final class DialogDismissAction extends BaseTask implements Action {
     /**
      * Mode 0 cancels first, so the dialog's cancel and dismiss listeners run before the action.
      */
-    public DialogDismissAction(AlertDialogHost alertDialogHost, Action action) {
+    public DialogDismissAction(AlertDialogHost alertDialogHost, Function0<Object> action) {
         super(0);
         this.mode = 0;
         this.dialog = alertDialogHost;

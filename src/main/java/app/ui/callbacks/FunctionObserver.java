@@ -1,24 +1,25 @@
 package app.ui.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every change to the callback. Equality and hash come only from the wrapped callback, so
  * two wrappers of the same callback count as the same observer.
  */
 public final class FunctionObserver implements androidx.lifecycle.Observer {
-    public final functions.BooleanAction callback;
+    public final Function1<Object, Object> callback;
 
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof androidx.lifecycle.Observer) || !(other instanceof FunctionObserver)) {
             return false;
         }
-        functions.BooleanAction otherCallback = ((FunctionObserver) other).callback;
+        Function1<Object, Object> otherCallback = ((FunctionObserver) other).callback;
         return Intrinsics.areEqual(this.callback, otherCallback);
     }
 
-    public FunctionObserver(functions.BooleanAction callback) {
+    public FunctionObserver(Function1<Object, Object> callback) {
         this.callback = callback;
     }
 

@@ -21,7 +21,6 @@ import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity
 import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity
 import databinding.ActivityHomeBinding
 import defaults.DefaultActions
-import functions.Action
 import permissions.PermissionHandler
 
 /**
@@ -31,7 +30,7 @@ import permissions.PermissionHandler
 class HomeAction(
     val activity: HomeActivity,
     val kind: Int
-) : Lambda<Any>(0), () -> Any, Action {
+) : Lambda<Any>(0), () -> Any {
     fun getPrefs(): SharedPreferences = when (kind) {
         // Kind 19 reads "BatteryData". Every other kind, including negative ones, falls to
         // "settingPrefs".

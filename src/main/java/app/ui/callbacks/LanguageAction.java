@@ -17,13 +17,15 @@ import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.LanguageActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The return type depends on branch. Branch 0 returns a new layout binding, branch 1 saves the
  * chosen language and returns Unit, and any other value returns the "settingPrefs"
  * SharedPreferences.
  */
-public final class LanguageAction extends internal.BaseTask implements functions.Action {
+public final class LanguageAction extends Lambda<Object> implements Function0<Object> {
     public final int branch;
     public final LanguageActivity activity;
 
@@ -33,7 +35,7 @@ public final class LanguageAction extends internal.BaseTask implements functions
         this.activity = languageActivity;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int intValue = this.branch;
         LanguageActivity languageActivity = this.activity;

@@ -6,24 +6,24 @@ import android.os.Build;
 import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
 
 import kotlin.Unit;
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.language.Languages;
 import permissions.PermissionHelper;
 
 /**
  * Asks for notification permission, then runs the granted or denied Action.
  */
-public final class NotificationPermissionAction extends BaseTask implements Action {
+public final class NotificationPermissionAction extends Lambda<Object> implements Function0<Object> {
     public final BaseActivity activity;
-    public final Action onNotificationPermissionGranted;
-    public final Action onNotificationPermissionDenied;
+    public final Function0<Object> onNotificationPermissionGranted;
+    public final Function0<Object> onNotificationPermissionDenied;
 
     @Override
     public final Object invoke() {
         int sdkInt = Build.VERSION.SDK_INT;
-        Action onNotificationPermissionDenied = this.onNotificationPermissionDenied;
-        Action onNotificationPermissionGranted = this.onNotificationPermissionGranted;
+        Function0<Object> onNotificationPermissionDenied = this.onNotificationPermissionDenied;
+        Function0<Object> onNotificationPermissionGranted = this.onNotificationPermissionGranted;
         BaseActivity activity = this.activity;
         // From API 33, where POST_NOTIFICATIONS exists, the permission helper decides directly.
         // Below that, the notification settings screen opens and the outcome comes back through
@@ -52,7 +52,7 @@ public final class NotificationPermissionAction extends BaseTask implements Acti
         return Unit.INSTANCE;
     }
 
-    public NotificationPermissionAction(BaseActivity baseActivity, Action action, Action action2) {
+    public NotificationPermissionAction(BaseActivity baseActivity, Function0<Object> action, Function0<Object> action2) {
         super(0);
         this.activity = baseActivity;
         this.onNotificationPermissionGranted = action;

@@ -2,15 +2,17 @@ package app.ui.callbacks;
 
 import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The two constructors differ only in parameter order: (HomeAction, HomeActivity) gives branch 1,
  * and (HomeActivity, HomeAction) gives branch 0. Swapping the arguments changes the behaviour.
  */
-public final class NotifyOkAction extends internal.BaseTask implements functions.Action {
+public final class NotifyOkAction extends Lambda<Object> implements Function0<Object> {
     public final int branch;
     public final HomeActivity activity;
-    public final functions.Action next;
+    public final Function0<Object> next;
 
     public NotifyOkAction(HomeAction homeAction, HomeActivity homeActivity) {
         super(0);
@@ -26,7 +28,7 @@ public final class NotifyOkAction extends internal.BaseTask implements functions
         this.next = homeAction;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object unit = kotlin.Unit.INSTANCE;
         int intValue = this.branch;
@@ -44,7 +46,7 @@ public final class NotifyOkAction extends internal.BaseTask implements functions
     public final void runNotify() {
         int intValue = this.branch;
         HomeActivity homeActivity = this.activity;
-        functions.Action action = this.next;
+        Function0<Object> action = this.next;
         switch (intValue) {
             case 0:
                 System.out.println((Object) "Notify Ok Action");

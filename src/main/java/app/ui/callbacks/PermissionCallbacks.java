@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.scheduling.PermissionHandler;
 
 /**
@@ -12,11 +12,11 @@ import kotlinx.coroutines.scheduling.PermissionHandler;
  * permissions are ignored, so every denial looks alike.
  */
 public final class PermissionCallbacks extends PermissionHandler {
-    public final Action granted;
-    public final Action denied;
+    public final Function0<Object> granted;
+    public final Function0<Object> denied;
 
 
-    public PermissionCallbacks(Action granted, Action denied) {
+    public PermissionCallbacks(Function0<Object> granted, Function0<Object> denied) {
         super();
         this.granted = granted;
         this.denied = denied;

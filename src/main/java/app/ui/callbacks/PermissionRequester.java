@@ -1,11 +1,13 @@
 package app.ui.callbacks;
 
 import com.obbetor.fullbatteryalarm.ui.activity.DeviceInfoActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branches 0 and 1 only close the activity; any other value asks for the CAMERA permission.
  */
-public final class PermissionRequester extends internal.BaseTask implements functions.Action {
+public final class PermissionRequester extends Lambda<Object> implements Function0<Object> {
     public final int branch;
     public final DeviceInfoActivity activity;
 
@@ -40,7 +42,7 @@ public final class PermissionRequester extends internal.BaseTask implements func
         this.activity = deviceInfoActivity;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object unit = kotlin.Unit.INSTANCE;
         int intValue = this.branch;

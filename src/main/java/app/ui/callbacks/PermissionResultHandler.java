@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
 
-import functions.BooleanAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Modes 0–2 expect a Boolean and modes 3 and up expect an ActivityResult. A mismatched result type
@@ -60,14 +60,14 @@ public final class PermissionResultHandler implements ActivityResultCallback {
         BaseActivity baseActivity = this.activity;
         switch (mode) {
             case 3: {
-                BooleanAction booleanAction = baseActivity.notificationPermissionRequest;
+                Function1<Object, Object> booleanAction = baseActivity.notificationPermissionRequest;
                 if (booleanAction != null) {
                     booleanAction.invoke(result.getResultCode() != -1 ? false : granted);
                 }
                 return;
             }
             default: {
-                BooleanAction booleanAction2 = baseActivity.overlayPermissionRequest;
+                Function1<Object, Object> booleanAction2 = baseActivity.overlayPermissionRequest;
                 if (booleanAction2 != null) {
                     booleanAction2.invoke(result.getResultCode() != -1 ? false : granted);
                 }

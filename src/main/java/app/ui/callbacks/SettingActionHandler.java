@@ -34,16 +34,16 @@ import databinding.SnoozeSheetBinding;
 import kotlin.Unit;
 import app.receiver.AlertDialogBuilder;
 import app.receiver.AlertDialogHost;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.ui.RateClickListener;
 import app.ui.TaskRunner;
-import runtime.BaseTask;
+import kotlin.jvm.internal.Lambda;
 import internal.BindingUtils;
 import clicks.ViewClickBinder;
 import kotlin.jvm.internal.Intrinsics;
 
 // Settings screen actions and lazily built values, chosen by caseIndex.
-public final class SettingActionHandler extends BaseTask implements Action {
+public final class SettingActionHandler extends Lambda<Object> implements Function0<Object> {
 
     /**
      * Selects which branch every method runs. performAction, invoke and getSnoozeSeekBar each

@@ -3,8 +3,8 @@ package app.ui.callbacks;
 import android.os.Build;
 
 import kotlin.Unit;
-import functions.Action;
-import internal.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import adapters.LanguageAdapter;
 import pages.StartPage;
 
@@ -13,7 +13,7 @@ import pages.StartPage;
  * this API level, 4 returns a new StartPage and other values a new LanguageAdapter. No shared instance
  * uses mode 1.
  */
-public final class SimpleFactory extends BaseTask implements Action {
+public final class SimpleFactory extends Lambda<Object> implements Function0<Object> {
     public static final SimpleFactory DEFAULT_INSTANCE;
 
     public static final SimpleFactory SECOND_INSTANCE;

@@ -2,13 +2,15 @@ package app.ui.callbacks;
 
 import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branch 0 flips the full-battery switch and branch 2 flips the low-battery switch. Branch 1 and
  * any other value call requestOverlayPermission, passing a new action with branch 0 or 2 and the
  * same shared state.
  */
-public final class ToggleAction extends internal.BaseTask implements functions.Action {
+public final class ToggleAction extends Lambda<Object> implements Function0<Object> {
     public final int branch;
     public final HomeActivity activity;
     public final kotlin.jvm.internal.Ref.BooleanRef toggleState;
@@ -53,7 +55,7 @@ public final class ToggleAction extends internal.BaseTask implements functions.A
         this.toggleState = state;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object unit = kotlin.Unit.INSTANCE;
         int intValue = this.branch;

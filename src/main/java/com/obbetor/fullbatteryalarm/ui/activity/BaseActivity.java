@@ -41,8 +41,8 @@ import factories.Factories;
 
 import failures.FailureListener;
 
-import functions.Action;
-import functions.BooleanAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.receiver.AlertDialogHost;
 import app.ui.TaskRunner;
@@ -89,8 +89,8 @@ import kotlin.LazyKt;
 public class BaseActivity extends CompatActivity {
 
    public FirebaseAnalytics myFirebaseAnalytics;
-   public BooleanAction notificationPermissionRequest;
-   public BooleanAction overlayPermissionRequest;
+   public Function1<Object, Object> notificationPermissionRequest;
+   public Function1<Object, Object> overlayPermissionRequest;
    public final ActivityResultLauncher updateLauncher;
 
    public static final int defaultCode = 0;
@@ -129,7 +129,7 @@ public class BaseActivity extends CompatActivity {
      * cancelAction. For example, i = 3 uses both defaults. If overlay drawing is already allowed,
      * okAction runs at once and no dialog is shown.
      */
-    public static void requestOverlayPermission(HomeActivity homeActivity, Action okAction, Action cancelAction, int i) {
+    public static void requestOverlayPermission(HomeActivity homeActivity, Function0<Object> okAction, Function0<Object> cancelAction, int i) {
         if ((i & 1) != 0) {
             okAction = DefaultActions.OVERLAY_OK;
         }
@@ -215,7 +215,7 @@ public class BaseActivity extends CompatActivity {
         }
     }
 
-    public final void requestNotificationPermission(Action okAction, Action cancelAction) {
+    public final void requestNotificationPermission(Function0<Object> okAction, Function0<Object> cancelAction) {
         Intrinsics.checkNotNullParameter(okAction, "okAction");
         Intrinsics.checkNotNullParameter(cancelAction, "cancelAction");
         System.out.println(0);
@@ -232,7 +232,7 @@ public class BaseActivity extends CompatActivity {
      * Shows the custom two-button dialog. The root of layout_dialog must be a CardView because of
      * the cast below.
      */
-    public final void showAlertDialog(String msg, String title, Action okAction, Action cancelAction) {
+    public final void showAlertDialog(String msg, String title, Function0<Object> okAction, Function0<Object> cancelAction) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(okAction, "okAction");
@@ -292,7 +292,7 @@ public class BaseActivity extends CompatActivity {
      * Uses the same flag scheme as requestOverlayPermission: bit 1 selects the default OK action
      * and bit 2 the default cancel action.
      */
-    public static  void requestNotificationPermissionWithDefaults(BaseActivity baseActivity, Action okAction, Action cancelAction, int i) {
+    public static  void requestNotificationPermissionWithDefaults(BaseActivity baseActivity, Function0<Object> okAction, Function0<Object> cancelAction, int i) {
         if ((i & 1) != 0) {
             okAction = DefaultActions.NOTIFICATION_OK;
         }
@@ -300,11 +300,11 @@ public class BaseActivity extends CompatActivity {
     }
 
     /** The one-argument forms that Kotlin callers use: the default cancel action (flag 2). */
-    public final void requestNotificationPermissionWithDefaults(Action okAction) {
+    public final void requestNotificationPermissionWithDefaults(Function0<Object> okAction) {
         requestNotificationPermissionWithDefaults(this, okAction, null, 2);
     }
 
-    public final void requestOverlayPermission(Action okAction) {
+    public final void requestOverlayPermission(Function0<Object> okAction) {
         requestOverlayPermission((HomeActivity) this, okAction, null, 2);
     }
 
