@@ -11,7 +11,7 @@ import android.text.style.RelativeSizeSpan;
 public final class BatteryFormats {
     public static final BatteryFormats formatter = new BatteryFormats();
 
-    public final CharSequence c(long seconds, float unitSize) {
+    public final CharSequence formatDuration(long seconds, float unitSize) {
         long minutesTotal = Math.max(seconds, 0L) / 60;
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append(String.valueOf(minutesTotal / 60));

@@ -38,6 +38,6 @@ public final class BatteryUtils {
 
     /** Hours (for example 4.98) as hours and minutes, like the other time labels. */
     public static CharSequence formatHours(double hours) {
-        return BatteryFormats.formatter.c(Math.round(hours * 3600.0), 0.65f);
+        return BatteryFormats.formatter.formatDuration(Math.round(hours * 3600.0), 0.65f);
     }
 }

@@ -26,19 +26,19 @@ public class LibE0Test {
                     calls.add(m.getName() + Arrays.deepToString(a));
                     return null;
                 });
-        e0_2.m(program, new Object[]{null, 1.5f, 7, "s", true, new byte[]{3}});
+        e0_2.bind(program, new Object[]{null, 1.5f, 7, "s", true, new byte[]{3}});
         assertEquals(List.of("bindNull[1]", "bindDouble[2, 1.5]", "bindLong[3, 7]", "bindString[4, s]",
                 "bindLong[5, 1]", "bindBlob[6, [3]]"), calls);
-        assertThrows(IllegalArgumentException.class, () -> e0_2.m(program, new Object[]{new Object()}));
+        assertThrows(IllegalArgumentException.class, () -> e0_2.bind(program, new Object[]{new Object()}));
     }
 
     @Test
     public void comparesExpressionsInsideOuterParentheses() {
-        assertTrue(e0_2.n("x", "x"));
-        assertTrue(e0_2.n("( x )", "x"));
-        assertFalse(e0_2.n("(a)(b)", "a)(b"));
-        assertFalse(e0_2.n("((x)", "(x"));
-        assertFalse(e0_2.n("x", null));
+        assertTrue(e0_2.defaultValueEquals("x", "x"));
+        assertTrue(e0_2.defaultValueEquals("( x )", "x"));
+        assertFalse(e0_2.defaultValueEquals("(a)(b)", "a)(b"));
+        assertFalse(e0_2.defaultValueEquals("((x)", "(x"));
+        assertFalse(e0_2.defaultValueEquals("x", null));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class LibE0Test {
     @Test
     public void setsVisibilityThroughViewFlags() {
         android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
-        new e0_2().p(view, android.view.View.GONE);
+        new e0_2().setTransitionVisibility(view, android.view.View.GONE);
         assertEquals(android.view.View.GONE, view.getVisibility());
     }
 
@@ -75,7 +75,7 @@ public class LibE0Test {
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000, alarm);
         BatteryLevelServices.alarmScheduled = true;
         BatteryLevelServices.lastLevel = 90;
-        e0_2.o(home);
+        e0_2.cancelPendingAlarm(home);
         assertNull(shadowOf(am).getNextScheduledAlarm());
         assertFalse(BatteryLevelServices.alarmScheduled);
         assertEquals(0, BatteryLevelServices.lastLevel);

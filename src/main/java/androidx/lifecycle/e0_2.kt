@@ -38,16 +38,16 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
          * Field which is used to fetch mViewFlags value.
          */
         @JvmField
-        var s: Field? = null
+        var viewFlagsField: Field? = null
 
         /**
-         * Indicates whether we've already looked up [s].
+         * Indicates whether we've already looked up [viewFlagsField].
          */
         @JvmField
-        var t = false
+        var viewFlagsFieldFetched = false
 
         @JvmStatic
-        fun m(statement: androidx.sqlite.db.SupportSQLiteProgram, bindArgs: Array<Any?>?) {
+        fun bind(statement: androidx.sqlite.db.SupportSQLiteProgram, bindArgs: Array<Any?>?) {
             if (bindArgs == null) {
                 return
             }
@@ -81,7 +81,7 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
          * equals actual. "( x )" matches "x", but "(a)(b)" does not. A null actual never matches.
          */
         @JvmStatic
-        fun n(current: String, actual: String?): Boolean {
+        fun defaultValueEquals(current: String, actual: String?): Boolean {
             if (current == actual) {
                 return true
             }
@@ -118,7 +118,7 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
 
 
         @JvmStatic
-        fun o(context: HomeActivity) {
+        fun cancelPendingAlarm(context: HomeActivity) {
             println("Alarm Removed")
             BatteryLevelServices.lastPercent = 0
             BatteryLevelServices.lastLevel = 0
@@ -146,20 +146,20 @@ class e0_2 : w1.d_2, c3.b_2, x4.c_2, x4.e_2,
      * 0x0000000C and ORs in visibility, keeping all other bits: flags 0x0F with visibility 0x08
      * becomes 0x0B.
      */
-    fun p(view: View, visibility: Int) {
-        if (!t) {
+    fun setTransitionVisibility(view: View, visibility: Int) {
+        if (!viewFlagsFieldFetched) {
             try {
-                s = View::class.java.getDeclaredField("mViewFlags").also {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags").also {
                     it.isAccessible = true
                 }
             } catch (nsfe: NoSuchFieldException) {
                 Log.i("ViewUtilsBase", "fetchViewFlagsField: ")
             }
-            // Set even when the lookup fails, so reflection is tried only once. With s left null,
-            // p then does nothing.
-            t = true
+            // Set even when the lookup fails, so reflection is tried only once. With
+            // viewFlagsField left null, setTransitionVisibility then does nothing.
+            viewFlagsFieldFetched = true
         }
-        s?.let { field ->
+        viewFlagsField?.let { field ->
             try {
                 val flags = field.getInt(view)
                 field.setInt(view, flags and 0x0000000C.inv() or visibility)

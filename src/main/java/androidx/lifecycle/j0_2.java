@@ -3,13 +3,13 @@ package androidx.lifecycle;
 import java.util.Locale;
 
 /**
- * Battery labels shared by the screens: plug state (l), health (g) and temperature (o).
+ * Battery labels shared by the screens: plug state, health and temperature.
  * tasks.FeatureCallTask also holds an instance as its lifecycle object.
  */
 public class j0_2 {
 
     /** Plug state (BatteryManager.BATTERY_PLUGGED_*) in words; 0 is "Unplugged". */
-    public static String l(int plugged) {
+    public static String plugStateLabel(int plugged) {
         switch (plugged) {
             case 0:
                 return "Unplugged";
@@ -27,7 +27,7 @@ public class j0_2 {
     }
 
     /** Health (BatteryManager.BATTERY_HEALTH_*) in words. */
-    public static String g(int health) {
+    public static String healthLabel(int health) {
         switch (health) {
             case 2:
                 return "Good";
@@ -51,7 +51,7 @@ public class j0_2 {
      * "temperature" setting: true means Fahrenheit), else in Celsius: 305 gives "86.9 °F" or
      * "30.5 °C".
      */
-    public static String o(int tenths, boolean fahrenheit) {
+    public static String temperatureLabel(int tenths, boolean fahrenheit) {
         double c = tenths / 10.0;
         if (!fahrenheit) {
             return String.format(Locale.US, "%.1f °C", c);

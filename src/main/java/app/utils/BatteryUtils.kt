@@ -12,5 +12,5 @@ object BatteryUtils {
         utils.BatteryUtils.fromIntent(intent, batteryManager)
 
     @JvmStatic
-    fun formatTime(seconds: Long, unitSize: Float): CharSequence = BatteryFormats.formatter.c(seconds, unitSize)
+    fun formatTime(seconds: Long, unitSize: Float): CharSequence = BatteryFormats.formatter.formatDuration(seconds, unitSize)
 }

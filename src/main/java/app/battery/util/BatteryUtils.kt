@@ -12,5 +12,5 @@ object BatteryUtils {
 
     /** The plug label ("AC", "USB", ..., "Unplugged") of a BatteryManager.BATTERY_PLUGGED_* value. */
     @JvmStatic
-    fun getChargerType(plugged: Int): String = j0_2.l(plugged)
+    fun getChargerType(plugged: Int): String = j0_2.plugStateLabel(plugged)
 }

@@ -85,7 +85,7 @@ class HomeAction(
             activity.requestOverlayPermission(HomeAction(activity, 3))
         }
         5 -> {
-            e0_2.o(activity)
+            e0_2.cancelPendingAlarm(activity)
             activity.binding.lowBatteryToggle.isChecked = !activity.binding.lowBatteryToggle.isChecked
             // Runs in order: notification permission, then overlay permission (kind 4), then the
             // toggle update in kind 3.
@@ -174,7 +174,7 @@ class HomeAction(
                                         )
         }
         13 -> {
-                                        e0_2.o(activity)
+                                        e0_2.cancelPendingAlarm(activity)
                                         // The state is captured before the request, so the
                                         // callback sets the inverse of what was shown at the tap,
                                         // not of what the switch holds later.
@@ -199,14 +199,14 @@ class HomeAction(
             activity.requestOverlayPermission(HomeAction(activity, 14))
         }
         16 -> {
-            e0_2.o(activity)
+            e0_2.cancelPendingAlarm(activity)
             activity.binding.fullBatteryToggle.isChecked = !activity.binding.fullBatteryToggle.isChecked
             // Runs in order: notification permission, then overlay permission (kind 15), then the
             // toggle update in kind 14.
             activity.requestNotificationPermissionWithDefaults(HomeAction(activity, 15))
         }
         17 -> {
-                                        e0_2.o(activity)
+                                        e0_2.cancelPendingAlarm(activity)
                                         // Same capture as kind 13, applied to the low battery
                                         // switch.
                                         val isLowBatteryToggledOn = activity.binding.lowBatteryToggle.isChecked

@@ -24,7 +24,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (i2) {
             case 0: {
                 boolean alarmFired = BatteryLevelServices.alarmFired;
-                androidx.lifecycle.e0_2.o(homeActivity);
+                androidx.lifecycle.e0_2.cancelPendingAlarm(homeActivity);
                 // The full-battery level is floored at 60: dragging to 45 shows, saves and labels
                 // 60.
                 int percent = i < 60 ? 60 : i;
@@ -38,7 +38,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             default: {
                 boolean alarmFired = BatteryLevelServices.alarmFired;
-                androidx.lifecycle.e0_2.o(homeActivity);
+                androidx.lifecycle.e0_2.cancelPendingAlarm(homeActivity);
                 // The low-battery level is capped at 50: dragging to 70 shows, saves and labels
                 // 50.
                 int percent = i > 50 ? 50 : i;

@@ -141,7 +141,7 @@ class BatteryLevelServices : Service() {
     }
 
      /**
-      * Request code 10 and the target match e0_2.o, which cancels this alarm. FLAG_UPDATE_CURRENT
+      * Request code 10 and the target match e0_2.cancelPendingAlarm, which cancels this alarm. FLAG_UPDATE_CURRENT
       * replaces the extras of an already pending intent, so only the latest battery data reaches
       * the activity.
       */
@@ -179,7 +179,7 @@ class BatteryLevelServices : Service() {
 
 
      /**
-      * Process-wide state shared with e0_2.o, which resets all four values.
+      * Process-wide state shared with e0_2.cancelPendingAlarm, which resets all four values.
       */
      companion object{
          @JvmField var lastPercent = 0

@@ -29,17 +29,17 @@ import utils.BatteryUtils;
 public class HomeRulesTest {
     @Test
     public void plugAndHealthLabels() {
-        assertEquals("Unplugged", j0_2.l(0));
-        assertEquals("USB", j0_2.l(BatteryManager.BATTERY_PLUGGED_USB));
-        assertEquals("Wireless", j0_2.l(BatteryManager.BATTERY_PLUGGED_WIRELESS));
-        assertEquals("Overheat", j0_2.g(BatteryManager.BATTERY_HEALTH_OVERHEAT));
-        assertEquals("Unknown", j0_2.g(BatteryManager.BATTERY_HEALTH_UNKNOWN));
+        assertEquals("Unplugged", j0_2.plugStateLabel(0));
+        assertEquals("USB", j0_2.plugStateLabel(BatteryManager.BATTERY_PLUGGED_USB));
+        assertEquals("Wireless", j0_2.plugStateLabel(BatteryManager.BATTERY_PLUGGED_WIRELESS));
+        assertEquals("Overheat", j0_2.healthLabel(BatteryManager.BATTERY_HEALTH_OVERHEAT));
+        assertEquals("Unknown", j0_2.healthLabel(BatteryManager.BATTERY_HEALTH_UNKNOWN));
     }
 
     @Test
     public void temperatureInChosenUnit() {
-        assertEquals("30.5 °C", j0_2.o(305, false));
-        assertEquals("-4.0 °F", j0_2.o(-200, true));
+        assertEquals("30.5 °C", j0_2.temperatureLabel(305, false));
+        assertEquals("-4.0 °F", j0_2.temperatureLabel(-200, true));
     }
 
     /** The low bar is capped at 50. */

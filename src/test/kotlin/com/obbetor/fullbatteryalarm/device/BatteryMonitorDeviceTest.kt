@@ -51,7 +51,7 @@ class BatteryMonitorDeviceTest {
         assertEquals(listOf("50%", "1h 30m", "until fully charged", "4000 mAh", "2000 mAh", "NaN", "2000.0 mA", "12", "-500 mA"),
             texts(b.batteryLevel, b.batteryTime, b.batteryTimeDescription, b.batteryCapacityValue, b.currentCapacityValue,
                 b.batteryTypeValue, b.electricCurrentValue, b.cycleCountValue, b.currentAverageValue))
-        assertEquals(listOf(j0_2.o(305, false), "Good", "4.2 V"),
+        assertEquals(listOf(j0_2.temperatureLabel(305, false), "Good", "4.2 V"),
             texts(m.findViewById<TextView>(R.id.valueMeasureTemp), m.findViewById<TextView>(R.id.valueMeasureVolt), m.findViewById<TextView>(R.id.valueMeasureCap)))
         assertEquals(View.VISIBLE, b.chargingBolt.visibility)
         assertEquals(50, b.circularFillableLoaders.progress)

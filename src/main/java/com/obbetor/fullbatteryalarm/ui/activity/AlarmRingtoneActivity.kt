@@ -141,8 +141,8 @@ class AlarmRingtoneActivity : BaseActivity() {
         binding.unpluggedView.visibility = View.INVISIBLE
         val timeConverter = TimeFormats.converter
         // The device counts as charging for any plug type whose label is not "Unplugged".
-        val isCharging = j0_2.l(batteryNotificationData.batteryInfo.plugged) != "Unplugged"
-        binding.plugStateText.text = j0_2.l(batteryNotificationData.batteryInfo.plugged)
+        val isCharging = j0_2.plugStateLabel(batteryNotificationData.batteryInfo.plugged) != "Unplugged"
+        binding.plugStateText.text = j0_2.plugStateLabel(batteryNotificationData.batteryInfo.plugged)
 
         if (isCharging && batteryNotificationData.isFullBattery) {
             // Registered only for a full-battery alarm while plugged in. onDestroy unregisters it
@@ -178,7 +178,7 @@ class AlarmRingtoneActivity : BaseActivity() {
             // A time is shown only for a positive estimate, otherwise "__:__". The value is
             // converted to seconds, so 5400000 ms gives 5400.
             val timeToFull = if (batteryNotificationData.batteryInfo.remainTimeToCharge != null && batteryNotificationData.batteryInfo.remainTimeToCharge!! > 0 && batteryNotificationData.batteryInfo.remainTimeToCharge!! >= 0) {
-                timeConverter.c(batteryNotificationData.batteryInfo.remainTimeToCharge!! / 1000, 1f)
+                timeConverter.formatDuration(batteryNotificationData.batteryInfo.remainTimeToCharge!! / 1000, 1f)
             } else "__:__"
 
             if (isCharging) {
@@ -204,7 +204,7 @@ class AlarmRingtoneActivity : BaseActivity() {
         binding.batteryPercentText.text = "${batteryNotificationData.batteryInfo.level}%"
 
         inflatedView.findViewById<TextView>(R.id.valueMeasureTemp)!!.text =
-            j0_2.o(
+            j0_2.temperatureLabel(
                 batteryNotificationData.batteryInfo.temperature,
                 settingPrefs.getBoolean("temperature", true)
             )

@@ -92,7 +92,7 @@ class BatteryMonitorActivity : BaseActivity() {
 
 
         val apmData = BatteryInfoFormatter.formatter
-        if (j0_2.l(batteryInfo.plugged)
+        if (j0_2.plugStateLabel(batteryInfo.plugged)
             == "Unplugged"
         ) {
             binding.circularFillableLoaders.setAmplitudeRatio(0.0001f)
@@ -107,7 +107,7 @@ class BatteryMonitorActivity : BaseActivity() {
                     // the coroutine.
                     runOnUiThread {
                         binding.batteryTime.text =
-                            BatteryInfoFormatter.formatter.c(remainingSeconds, 0.65f)
+                            BatteryInfoFormatter.formatter.formatDuration(remainingSeconds, 0.65f)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class BatteryMonitorActivity : BaseActivity() {
                 if (onTaskEnds != null) {
                     if (onTaskEnds >= 0) {
                         apmParse =
-                            apmData.c(onTaskEnds / 1000, 0.65f)
+                            apmData.formatDuration(onTaskEnds / 1000, 0.65f)
                     }
                 }
                 binding.batteryTime.text = apmParse
@@ -169,14 +169,14 @@ class BatteryMonitorActivity : BaseActivity() {
                 true
             )
         val formattedTemperature =
-            j0_2.o(batteryInfo.temperature, isShowInCelcius)
+            j0_2.temperatureLabel(batteryInfo.temperature, isShowInCelcius)
 
         measureView.run {
             findViewById<TextView>(R.id.valueMeasureTemp)!!.text = formattedTemperature
             findViewById<TextView>(R.id.titleMeasureVolt)!!.text = "Health"
 
 
-            findViewById<TextView>(R.id.valueMeasureVolt)!!.text = j0_2.g(batteryInfo.health)
+            findViewById<TextView>(R.id.valueMeasureVolt)!!.text = j0_2.healthLabel(batteryInfo.health)
 
             findViewById<TextView>(R.id.titleMeasureCap)!!.text = "Voltage"
             findViewById<TextView>(R.id.valueMeasureCap)!!.text = "${batteryInfo.voltage} V"

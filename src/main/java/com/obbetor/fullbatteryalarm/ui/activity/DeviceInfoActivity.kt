@@ -209,7 +209,7 @@ class DeviceInfoActivity : BaseActivity() {
         val uptimeMillis = SystemClock.uptimeMillis()
         // Uptime is passed in whole seconds.
         binding.systemUptimeValue.text =
-            if (uptimeMillis < 0L) "__:__" else TimeFormatter.formatter.c(uptimeMillis / 1000, 0.65F)
+            if (uptimeMillis < 0L) "__:__" else TimeFormatter.formatter.formatDuration(uptimeMillis / 1000, 0.65F)
 
         // Security patch level
         binding.securityPatchLevelValue.text = Build.VERSION.SECURITY_PATCH

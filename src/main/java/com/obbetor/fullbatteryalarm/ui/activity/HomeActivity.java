@@ -164,7 +164,7 @@ public final class HomeActivity extends BaseActivity {
         String strE;
         // Only the exact "Unplugged" label counts as discharging. Every other plug state is shown
         // as charging.
-        if (Intrinsics.areEqual(j0_2.l(this.batteryData.plugged), "Unplugged")) {
+        if (Intrinsics.areEqual(j0_2.plugStateLabel(this.batteryData.plugged), "Unplugged")) {
             ImageView imageView = getBinding().batteryCards.statusDot;
             imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24));
             CircularFillableLoaders circularFillableLoaders = getBinding().batteryCards.batteryLoader;
@@ -194,7 +194,7 @@ public final class HomeActivity extends BaseActivity {
                 // A null, zero or negative estimate shows "__:__". Otherwise the value is divided
                 // by 1000 before formatting, so 5400000 becomes 5400.
                 if ((l8 != null && l8.longValue() > 0) && l8.longValue() >= 0) {
-                    strC = BatteryFormats.formatter.c(l8.longValue() / 1000, 0.65f);
+                    strC = BatteryFormats.formatter.formatDuration(l8.longValue() / 1000, 0.65f);
                 }
                 textView3.setText(strC);
                 textView2 = getBinding().batteryCards.timeCaptionText;
@@ -209,8 +209,8 @@ public final class HomeActivity extends BaseActivity {
         viewB.setBackground(ContextCompat.getDrawable(this, iB));
         // Progress is the complement of the level, so a level of 80 sets 20.
         getBinding().batteryCards.batteryLoader.setProgress(100 - this.batteryData.level);
-        getBinding().batteryCards.plugStatusText.setText(j0_2.l(this.batteryData.plugged));
-        getBinding().batteryCards.healthText.setText(j0_2.g(this.batteryData.health));
+        getBinding().batteryCards.plugStatusText.setText(j0_2.plugStateLabel(this.batteryData.plugged));
+        getBinding().batteryCards.healthText.setText(j0_2.healthLabel(this.batteryData.health));
         StringBuilder sb = new StringBuilder();
         String levelText = TextFormatter.appendWithSuffix(sb, this.batteryData.level, '%');
         ((TextView) getBinding().batteryCards.batteryLevelLayout.findViewById(R.id.batteryLevel)).setText(levelText);
@@ -218,7 +218,7 @@ public final class HomeActivity extends BaseActivity {
         TextView textView4 = (TextView) view.findViewById(R.id.valueMeasureTemp);
         // The temperature display flag defaults to true when the setting is absent.
         boolean z8 = ((SharedPreferences) this.settingPrefs.getValue()).getBoolean("temperature", true);
-        textView4.setText(j0_2.o(this.batteryData.temperature, z8));
+        textView4.setText(j0_2.temperatureLabel(this.batteryData.temperature, z8));
         String str = new DecimalFormat("##.#").format(this.batteryData.voltage);
         String voltageText = str.concat(" V");
         View view2 = this.inflatedView;
