@@ -57,7 +57,6 @@ public final class NotifyOkAction extends Lambda<Object> implements Function0<Ob
                 // next runs before the flag is cleared, so if next throws, fullChargeNotify stays
                 // set.
                 action.invoke();
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
                 homeActivity.getSettingPrefs().edit().putBoolean("fullChargeNotify", false).apply();
                 break;
         }

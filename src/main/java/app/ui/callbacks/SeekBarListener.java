@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import android.widget.SeekBar;
 
-import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
 import com.obbetor.fullbatteryalarm.ui.activity.HomeActivity;
 
 /**
@@ -18,17 +17,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int i2 = this.mode;
         HomeActivity homeActivity = this.activity;
         switch (i2) {
             case 0: {
-                boolean alarmFired = BatteryLevelServices.alarmFired;
                 androidx.lifecycle.e0_2.cancelPendingAlarm(homeActivity);
                 // The full-battery level is floored at 60: dragging to 45 shows, saves and labels
                 // 60.
-                int percent = i < 60 ? 60 : i;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                int percent = progress < 60 ? 60 : progress;
                 // Writing the clamped value back keeps bar, stored preference and label in
                 // agreement.
                 homeActivity.getBinding().fullBatterySeekBar.setProgress(percent);
@@ -37,12 +34,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             }
             default: {
-                boolean alarmFired = BatteryLevelServices.alarmFired;
                 androidx.lifecycle.e0_2.cancelPendingAlarm(homeActivity);
                 // The low-battery level is capped at 50: dragging to 70 shows, saves and labels
                 // 50.
-                int percent = i > 50 ? 50 : i;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
+                int percent = progress > 50 ? 50 : progress;
                 homeActivity.getBinding().lowBatterySeekBar.setProgress(percent);
                 // apply() writes asynchronously; the value is stored under "lowBatteryPercent".
                 homeActivity.getPrefs().edit().putInt("lowBatteryPercent", percent).apply();

@@ -21,7 +21,6 @@ public final class ToggleAction extends Lambda<Object> implements Function0<Obje
         HomeActivity homeActivity = this.activity;
         switch (intValue) {
             case 0:
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
                 homeActivity.getBinding().fullBatteryToggle.setChecked(!homeActivity.getBinding().fullBatteryToggle.isChecked());
                 // The state is read back from the switch after the flip, so ref, preference and
                 // switch always agree.
@@ -34,7 +33,6 @@ public final class ToggleAction extends Lambda<Object> implements Function0<Obje
                 BaseActivity.requestOverlayPermission(homeActivity, new ToggleAction(homeActivity, state, 0), null, 2);
                 return;
             case 2:
-                int lowFlag = HomeActivity.DEFAULT_FLAG;
                 homeActivity.getBinding().lowBatteryToggle.setChecked(!homeActivity.getBinding().lowBatteryToggle.isChecked());
                 // Same order as branch 0: flip, read back, save, then start the service.
                 state.element = homeActivity.getBinding().lowBatteryToggle.isChecked();

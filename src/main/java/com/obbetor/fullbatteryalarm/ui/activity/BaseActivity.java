@@ -99,27 +99,23 @@ public class BaseActivity extends CompatActivity {
 
     /**
      * Result launchers must be registered while the activity is being constructed, before it
-     * starts. The int passed to ResultCallback selects which handler runs for each result.
+     * starts. The int passed to PermissionResultHandler selects which handler runs for each result.
      */
     public BaseActivity() {
-        final int i = 2;
-        final int i2 = 1;
-        final int i0 = 0;
-        final int i4 = 3;
         SingletonActions launcherInit = SingletonActions.PERMISSION_LAUNCHER_INIT;
         this.permissionLauncher = LazyKt.lazy(launcherInit);
         ActivityContract activityContract = new ActivityContract();
-        ActivityResultLauncher registeredUpdateLauncher = registerForResult(new PermissionResultHandler(this, i4), activityContract);
+        ActivityResultLauncher registeredUpdateLauncher = registerForResult(new PermissionResultHandler(this, 3), activityContract);
         this.updateLauncher = registeredUpdateLauncher;
-        PermissionContract permissionContract = new PermissionContract(i0);
-        registerForResult(new PermissionResultHandler(this, i), permissionContract);
-        PermissionContract permissionContract2 = new PermissionContract(i0);
-        registerForResult(new PermissionResultHandler(this, i0), permissionContract2);
+        PermissionContract permissionContract = new PermissionContract(0);
+        registerForResult(new PermissionResultHandler(this, 2), permissionContract);
+        PermissionContract permissionContract2 = new PermissionContract(0);
+        registerForResult(new PermissionResultHandler(this, 0), permissionContract2);
         ActivityContract activityContract2 = new ActivityContract();
         ActivityResultLauncher registeredActivityLauncher = registerForResult(new PermissionResultHandler(this, 4), activityContract2);
         this.activityLauncher = registeredActivityLauncher;
-        PermissionContract permissionContract3 = new PermissionContract(i0);
-        registerForResult(new PermissionResultHandler(this, i2), permissionContract3);
+        PermissionContract permissionContract3 = new PermissionContract(0);
+        registerForResult(new PermissionResultHandler(this, 1), permissionContract3);
     }
 
    public final ActivityResultLauncher activityLauncher;
@@ -247,17 +243,17 @@ public class BaseActivity extends CompatActivity {
         // i always holds the ID of the view being looked up, so the exception at the end names the
         // first missing view.
         int i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.cancelButton;
-        TextView textView = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.cancelButton);
-        if (textView != null) {
+        TextView cancelButton = Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.cancelButton);
+        if (cancelButton != null) {
             i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.description;
-            TextView textView2 = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.description);
-            if (textView2 != null) {
+            TextView descriptionText = Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.description);
+            if (descriptionText != null) {
                 i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.okButton;
-                TextView textView3 = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.okButton);
-                if (textView3 != null) {
+                TextView okButton = Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.okButton);
+                if (okButton != null) {
                     i = batteryfullalarm.chargealarm.lowbatteryalarm.R.id.title;
-                    TextView textView4 = (TextView) Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.title);
-                    if (textView4 != null) {
+                    TextView titleText = Helpers.findChildView(view, batteryfullalarm.chargealarm.lowbatteryalarm.R.id.title);
+                    if (titleText != null) {
                         CardView cardView = (CardView) view;
 
 
@@ -274,10 +270,10 @@ public class BaseActivity extends CompatActivity {
                         // Back presses and outside taps do not close it, so the user must choose
                         // one of the two buttons.
                         dialog.setCancelable(false);
-                        textView4.setText(title);
-                        textView2.setText(msg);
-                        ViewClickBinder.setOnClick(textView, new DialogDismissAction(dialog, cancelAction));
-                        ViewClickBinder.setOnClick(textView3, new DialogDismissAction(okAction, dialog));
+                        titleText.setText(title);
+                        descriptionText.setText(msg);
+                        ViewClickBinder.setOnClick(cancelButton, new DialogDismissAction(dialog, cancelAction));
+                        ViewClickBinder.setOnClick(okButton, new DialogDismissAction(okAction, dialog));
                         return;
 
                     }

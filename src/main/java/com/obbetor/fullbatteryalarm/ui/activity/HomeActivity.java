@@ -24,7 +24,6 @@ import app.ui.callbacks.SeekBarListener;
 import clicks.ViewClickBinder;
 
 import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
-import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 
 
 import data.BatteryData;
@@ -54,8 +53,6 @@ import kotlin.LazyKt;
  */
 public final class HomeActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG;
-
     private final Lazy binding = LazyKt.lazy(new HomeAction(this, 2));
 
     private final Lazy prefs = LazyKt.lazy(new HomeAction(this, 19));
@@ -75,10 +72,6 @@ public final class HomeActivity extends BaseActivity {
     public View inflatedView;
 
     public final Lazy lazyDefault = LazyKt.lazy(new HomeAction(this, 0));
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -158,55 +151,50 @@ public final class HomeActivity extends BaseActivity {
     }
 
     public final void updateBatteryViews() {
-        View viewB;
-        int iB;
-        TextView textView2;
-        String strE;
+        View batteryFrame;
+        int frameDrawable;
+        TextView captionText;
+        String caption;
         // Only the exact "Unplugged" label counts as discharging. Every other plug state is shown
         // as charging.
         if (Intrinsics.areEqual(j0_2.plugStateLabel(this.batteryData.plugged), "Unplugged")) {
-            ImageView imageView = getBinding().batteryCards.statusDot;
-            imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24));
-            CircularFillableLoaders circularFillableLoaders = getBinding().batteryCards.batteryLoader;
+            getBinding().batteryCards.statusDot.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24));
             // Near-zero wave amplitude while discharging; charging uses 0.06.
-            circularFillableLoaders.setAmplitudeRatio(0.0001f);
+            getBinding().batteryCards.batteryLoader.setAmplitudeRatio(0.0001f);
             getBinding().batteryCards.timeCaptionText.setText("left with current power consumption");
             getBinding().batteryCards.dischargeTimeText.setTextColor(getResources().getColor(R.color.white));
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden layout still keeps its
-            // space.
-            getBinding().batteryCards.dischargeTimeLayout.setVisibility(0);
-            getBinding().batteryCards.chargeTimeLayout.setVisibility(4);
-            viewB = getBinding().batteryCards.batteryFrame;
-            iB = R.drawable.frame_battery_circle;
+            // The hidden layout is INVISIBLE, so it still keeps its space.
+            getBinding().batteryCards.dischargeTimeLayout.setVisibility(View.VISIBLE);
+            getBinding().batteryCards.chargeTimeLayout.setVisibility(View.INVISIBLE);
+            batteryFrame = getBinding().batteryCards.batteryFrame;
+            frameDrawable = R.drawable.frame_battery_circle;
         } else {
             getBinding().batteryCards.batteryLoader.setAmplitudeRatio(0.06f);
-            ImageView imageView2 = getBinding().batteryCards.statusDot;
-            imageView2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24_green));
+            getBinding().batteryCards.statusDot.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_circle_24_green));
             // At level 100 no remaining-time estimate is shown.
             if (this.batteryData.level == 100) {
                 getBinding().batteryCards.chargeTimeText.setText("Fully Charged");
-                textView2 = getBinding().batteryCards.timeCaptionText;
-                strE = "unplug the charger";
+                captionText = getBinding().batteryCards.timeCaptionText;
+                caption = "unplug the charger";
             } else {
-                TextView textView3 = getBinding().batteryCards.chargeTimeText;
-                Long l8 = this.batteryData.remainTimeToCharge;
-                CharSequence strC = "__:__";
+                Long remainTimeToCharge = this.batteryData.remainTimeToCharge;
+                CharSequence chargeTime = "__:__";
                 // A null, zero or negative estimate shows "__:__". Otherwise the value is divided
                 // by 1000 before formatting, so 5400000 becomes 5400.
-                if ((l8 != null && l8.longValue() > 0) && l8.longValue() >= 0) {
-                    strC = BatteryFormats.formatter.formatDuration(l8.longValue() / 1000, 0.65f);
+                if (remainTimeToCharge != null && remainTimeToCharge > 0) {
+                    chargeTime = BatteryFormats.formatter.formatDuration(remainTimeToCharge / 1000, 0.65f);
                 }
-                textView3.setText(strC);
-                textView2 = getBinding().batteryCards.timeCaptionText;
-                strE = "until fully charged";
+                getBinding().batteryCards.chargeTimeText.setText(chargeTime);
+                captionText = getBinding().batteryCards.timeCaptionText;
+                caption = "until fully charged";
             }
-            textView2.setText(strE);
-            getBinding().batteryCards.dischargeTimeLayout.setVisibility(4);
-            getBinding().batteryCards.chargeTimeLayout.setVisibility(0);
-            viewB = getBinding().batteryCards.batteryFrame;
-            iB = R.drawable.frame_battery_circle_charging;
+            captionText.setText(caption);
+            getBinding().batteryCards.dischargeTimeLayout.setVisibility(View.INVISIBLE);
+            getBinding().batteryCards.chargeTimeLayout.setVisibility(View.VISIBLE);
+            batteryFrame = getBinding().batteryCards.batteryFrame;
+            frameDrawable = R.drawable.frame_battery_circle_charging;
         }
-        viewB.setBackground(ContextCompat.getDrawable(this, iB));
+        batteryFrame.setBackground(ContextCompat.getDrawable(this, frameDrawable));
         // Progress is the complement of the level, so a level of 80 sets 20.
         getBinding().batteryCards.batteryLoader.setProgress(100 - this.batteryData.level);
         getBinding().batteryCards.plugStatusText.setText(j0_2.plugStateLabel(this.batteryData.plugged));
@@ -214,18 +202,14 @@ public final class HomeActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         String levelText = TextFormatter.appendWithSuffix(sb, this.batteryData.level, '%');
         ((TextView) getBinding().batteryCards.batteryLevelLayout.findViewById(R.id.batteryLevel)).setText(levelText);
-        View view = this.inflatedView;
-        TextView textView4 = (TextView) view.findViewById(R.id.valueMeasureTemp);
+        TextView temperatureText = this.inflatedView.findViewById(R.id.valueMeasureTemp);
         // The temperature display flag defaults to true when the setting is absent.
-        boolean z8 = ((SharedPreferences) this.settingPrefs.getValue()).getBoolean("temperature", true);
-        textView4.setText(j0_2.temperatureLabel(this.batteryData.temperature, z8));
-        String str = new DecimalFormat("##.#").format(this.batteryData.voltage);
-        String voltageText = str.concat(" V");
-        View view2 = this.inflatedView;
-        ((TextView) view2.findViewById(R.id.valueMeasureVolt)).setText(voltageText);
-        String str2 = ((Number) this.batteryCapacity.getValue()).intValue() + " mAh";
-        View view3 = this.inflatedView;
-        ((TextView) view3.findViewById(R.id.valueMeasureCap)).setText(str2);
+        boolean fahrenheit = getSettingPrefs().getBoolean("temperature", true);
+        temperatureText.setText(j0_2.temperatureLabel(this.batteryData.temperature, fahrenheit));
+        String voltageText = new DecimalFormat("##.#").format(this.batteryData.voltage).concat(" V");
+        ((TextView) this.inflatedView.findViewById(R.id.valueMeasureVolt)).setText(voltageText);
+        String capacityText = ((Number) this.batteryCapacity.getValue()).intValue() + " mAh";
+        ((TextView) this.inflatedView.findViewById(R.id.valueMeasureCap)).setText(capacityText);
     }
 
     @Override
@@ -252,12 +236,10 @@ public final class HomeActivity extends BaseActivity {
     }
 
     public final SharedPreferences getPrefs() {
-        Object objA = this.prefs.getValue();
-        return (SharedPreferences) objA;
+        return (SharedPreferences) this.prefs.getValue();
     }
 
     public final SharedPreferences getSettingPrefs() {
-        Object objA = this.settingPrefs.getValue();
-        return (SharedPreferences) objA;
+        return (SharedPreferences) this.settingPrefs.getValue();
     }
 }
