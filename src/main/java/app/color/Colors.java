@@ -3,7 +3,6 @@ package app.color;
 
 import app.eventloop.ColorUtils;
 
-import colorspace.ColorModels;
 import colorspace.ColorSpaceRegistry;
 import colorspace.RgbSpace;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +47,6 @@ public abstract class Colors {
         // A space that is not sRGB must have 3 components, read from the upper 32 bits of model,
         // and a known id, not -1.
         if (!colorSpace.isSrgb) {
-            int rgbModel = ColorModels.rgb;
             if ((int) (colorSpace.model >> 32) != 3) {
                 throw new IllegalArgumentException("Color only works with ColorSpaces with 3 components");
             }

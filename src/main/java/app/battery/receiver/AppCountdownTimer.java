@@ -107,7 +107,6 @@ class AppCountdownTimer extends CountDownTimer{
             default:
                 {
                     SplashActivity activity = (SplashActivity)context;
-                    int i = SplashActivity.DEFAULT_VALUE;
                     ((ActivitySplashBinding)activity.binding.getValue()).progressBar.setProgress(1000 - (int)j);
                     System.out.println(j);
                     return;

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
-import com.obbetor.fullbatteryalarm.ui.activity.BaseActivity;
-
 /**
  * Dismissing the dialog starts no action from this listener.
  */
@@ -11,6 +9,5 @@ public final class DismissLogger implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        int position = BaseActivity.defaultCode;
     }
 }

@@ -85,7 +85,6 @@ public final class LanguageAction extends Lambda<Object> implements Function0<Ob
                 String resourceName = viewInflate.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                int i2 = LanguageActivity.STABLE;
                 // settingPrefs is a lazy value; a null result throws. The adapter's
                 // selectedLanguage is saved under the "language" key.
                 Object prefs = languageActivity.settingPrefs.getValue();

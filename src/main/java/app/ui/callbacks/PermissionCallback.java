@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Serves two screens. Mode 0 casts the activity to DeviceInfoActivity and every other mode casts
  * it to HomeActivity, so a mismatched pair throws ClassCastException.
  */
-public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 {
+public final class PermissionCallback extends kotlinx.coroutines.scheduling.PermissionHandler {
     public final int mode;
     public final BaseActivity activity;
 
@@ -25,14 +25,13 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 
         this.activity = baseActivity;
     }
 
-    @Override // kotlinx.coroutines.scheduling.h_2
-    public final void b() {
+    @Override // kotlinx.coroutines.scheduling.PermissionHandler
+    public final void onGranted() {
         int intValue = this.mode;
         BaseActivity baseActivity = this.activity;
         switch (intValue) {
             case 0:
                 DeviceInfoActivity deviceInfoActivity = (DeviceInfoActivity) baseActivity;
-                int i = DeviceInfoActivity.DEFAULT_VALUE;
                 deviceInfoActivity.getClass();
                 System.out.println((Object) "init Camera Called");
                 internal.BindingUtils.launch(internal.BindingUtils.scopeOf(kotlinx.coroutines.Dispatchers.getIO()), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
@@ -44,8 +43,8 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 
         }
     }
 
-    @Override // kotlinx.coroutines.scheduling.h_2
-    public final void a(Context context, ArrayList arrayList) {
+    @Override // kotlinx.coroutines.scheduling.PermissionHandler
+    public final void onDenied(Context context, ArrayList<String> arrayList) {
         int intValue = this.mode;
         BaseActivity baseActivity = this.activity;
         switch (intValue) {
@@ -62,8 +61,7 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.h_2 
                     sb.append(str);
                 }
                 permissions.PermissionHelper.log(sb.toString());
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Permission Denied.", 0).show();
+                Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

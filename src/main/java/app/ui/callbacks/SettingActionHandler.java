@@ -285,7 +285,6 @@ public final class SettingActionHandler extends Lambda<Object> implements Functi
             case 11: {
                 SettingActivity that = activity;
 
-                int i = SettingActivity.DEFAULT_INDEX;
                 that.setFullChargeNotify(that.getBinding().fullChargeNotifyToggle.isChecked());
                 break;
             }
@@ -313,7 +312,6 @@ public final class SettingActionHandler extends Lambda<Object> implements Functi
             case 14: {
                 SettingActivity that = activity;
 
-                int i = SettingActivity.DEFAULT_INDEX;
                 that.setFullChargeNotify(!that.getBinding().fullChargeNotifyToggle.isChecked());
                 break;
             }
@@ -627,7 +625,6 @@ public final class SettingActionHandler extends Lambda<Object> implements Functi
                 return activity.getSharedPreferences("settingPrefs", 0);
             }
             case 23: {
-                int i = SettingActivity.DEFAULT_INDEX;
                 // The editor comes from getSettingPrefs, so writes land in the same file that case
                 // 22 opens.
                 return activity.getSettingPrefs().edit();

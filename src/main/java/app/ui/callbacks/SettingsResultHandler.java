@@ -35,7 +35,6 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                     } else {
                         res = null;
                     }
-                    int requestCode = SettingActivity.requestCode;
                     // With no URI, the stored value is the string "null". Only a real URI updates
                     // the label.
                     settings.getSettingPrefsEditor().putString("ringtone", String.valueOf(res)).apply();

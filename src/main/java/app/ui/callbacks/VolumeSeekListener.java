@@ -25,14 +25,12 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         SettingActivity this_ = settings;
         switch (mode) {
             case 0: {
-                int requestCode = SettingActivity.requestCode;
                 this_.getSettingPrefsEditor().putInt("volume", progress).apply();
                 return;
             }
             case 1: {
                 // Snaps the progress to steps of 5.
                 int i2 = progress / 5 * 5;
-                int progress_ = SettingActivity.requestCode;
                 ((SeekBar) this_.intervalSeekBar.getValue()).setProgress(i2);
                 ArrayList labels = this_.intervalLabelViews;
                 ((TextView) labels.get(this_.snoozeInterval / 5)).setTextColor(this_.getResources().getColor(R.color.white));
