@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * MyApplication's start step, run off the main thread with the application and its package name.
- * Nothing in the first commit says what more it did, so it only completes (no invented work).
+ * It does no further work: it only completes.
  */
 public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;

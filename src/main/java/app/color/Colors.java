@@ -1,6 +1,5 @@
 package app.color;
 
-
 import app.eventloop.ColorUtils;
 
 import colorspace.ColorSpaceRegistry;

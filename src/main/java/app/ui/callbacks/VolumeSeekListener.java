@@ -9,8 +9,6 @@ import com.obbetor.fullbatteryalarm.ui.activity.SettingActivity;
 
 import java.util.ArrayList;
 
-import strings.StringConcat;
-
 /**
  * Mode 0 stores the volume, mode 1 drives the interval bar, and any other mode drives the level
  * bar.
@@ -37,7 +35,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 ((TextView) labels.get((i2 > 0 ? i2 : 1) / 5)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
                 // 0 is stored as 1. Because 1 / 5 = 0, label 0 still matches the stored value.
                 this_.snoozeInterval = i2 > 0 ? i2 : 1;
-                String str = StringConcat.concat("Progress ", i2);
+                String str = "Progress " + i2;
                 System.out.println(str);
                 return;
             }
@@ -45,7 +43,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 ((TextView) this_.timeLabelViews.get(this_.snoozeTime)).setTextColor(this_.getResources().getColor(R.color.white));
                 ((TextView) this_.timeLabelViews.get(progress)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
                 this_.snoozeTime = progress;
-                String str = StringConcat.concat("Progress ", this_.snoozeTimes[progress]);
+                String str = "Progress " + this_.snoozeTimes[progress];
                 System.out.println(str);
                 return;
             }

@@ -8,11 +8,9 @@ import android.os.IBinder;
 
 import app.ui.TaskRunner;
 
-
 import charging.ChargingHistory;
 
 import json.JsonConverter;
-
 
 import data.BatteryData;
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the charging history screen lists the saved sessions and counts their qualities. */
+/** The charging history screen lists the saved sessions and counts their qualities. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingHistoryScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 8: a charging session counted by PowerPluggedService and saved through Room; its rules. */
+/** A charging session counted by PowerPluggedService and saved through Room; its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingSessionTest {
     private final Application app = RuntimeEnvironment.getApplication();

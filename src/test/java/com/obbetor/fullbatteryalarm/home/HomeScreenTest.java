@@ -75,7 +75,7 @@ public class HomeScreenTest {
         return (BatteryManager) app().getSystemService(Context.BATTERY_SERVICE);
     }
 
-    /** Job 2: saved snapshot first, then the sticky BATTERY_CHANGED, then TIME_TICK's estimate. */
+    /** Saved snapshot first, then the sticky BATTERY_CHANGED, then TIME_TICK's estimate. */
     @Test
     public void batteryCardShowsSnapshotThenBroadcastThenTick() {
         prefs("BatteryData").edit().putString("BatteryData", "{\"level\":55,\"plugged\":0,\"health\":2}").commit();
@@ -113,7 +113,7 @@ public class HomeScreenTest {
         assertEquals("4h 59m", text(b.batteryCards.dischargeTimeText));
     }
 
-    /** Job 3: the full bar is floored at 60, saved, labelled, shown again on the next open; a pending alarm is cancelled. */
+    /** The full bar is floored at 60, saved, labelled, shown again on the next open; a pending alarm is cancelled. */
     @Test
     public void thresholdIsClampedSavedAndRestored() {
         HomeActivity a = open();
@@ -129,7 +129,7 @@ public class HomeScreenTest {
         assertEquals("60%", text(again.getBinding().fullBatteryPercentText));
     }
 
-    /** Job 4: notifications off: dialog, OK asks, granted; overlays allowed: toggle on, saved, service. */
+    /** Notifications off: dialog, OK asks, granted; overlays allowed: toggle on, saved, service. */
     @Test
     public void toggleGoesThroughNotificationPermission() {
         shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
@@ -150,7 +150,7 @@ public class HomeScreenTest {
         assertNotNull(shadowOf(app()).getNextStartedService());
     }
 
-    /** Job 5: settings, history (dialog when off), device info (camera dialog), monitor with data. */
+    /** Settings, history (dialog when off), device info (camera dialog), monitor with data. */
     @Test
     public void cardsOpenTheirScreens() {
         HomeActivity a = open();

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: WorkManager runs NotifyWorker, which posts "Background Task" on channel "101". */
+/** WorkManager runs NotifyWorker, which posts "Background Task" on channel "101". */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyWorkerTest {
     @Test

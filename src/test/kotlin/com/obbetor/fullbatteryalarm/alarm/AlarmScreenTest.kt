@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 7: AlarmRingtoneActivity opened with the intent the service scheduled. */
+/** AlarmRingtoneActivity opened with the intent the service scheduled. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmScreenTest {
     private val app = RuntimeEnvironment.getApplication()

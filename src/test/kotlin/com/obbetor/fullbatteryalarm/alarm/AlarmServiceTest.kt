@@ -28,7 +28,7 @@ fun resetAlarmState() {
     BatteryLevelServices.alarmScheduled = false; BatteryLevelServices.alarmFired = false
 }
 
-/** Job 6: BatteryLevelServices and BatteryEventReceiver, driven by battery broadcasts. */
+/** BatteryLevelServices and BatteryEventReceiver, driven by battery broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmServiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -39,7 +39,7 @@ class BatteryMonitorDeviceTest {
 
     private fun texts(vararg v: TextView?) = v.map { it!!.text.toString() }
 
-    /** Job 13: the snapshot while charging, then an unplugged BATTERY_CHANGED, then home and back. */
+    /** The snapshot while charging, then an unplugged BATTERY_CHANGED, then home and back. */
     @Test
     fun showsSnapshotThenLiveBatteryChanged() {
         bm.setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 2_000_000)

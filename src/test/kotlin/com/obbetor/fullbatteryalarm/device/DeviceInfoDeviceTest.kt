@@ -37,7 +37,7 @@ class DeviceInfoDeviceTest {
         Camera.open(id).apply { parameters.set("picture-size-values", sizes); release() }
     }
 
-    /** Job 12: device values, no readable camera before the permission, uptime on TIME_TICK, camera button, back. */
+    /** Device values, no readable camera before the permission, uptime on TIME_TICK, camera button, back. */
     @Test
     fun showsDeviceAsksForCameraAndTicks() {
         ShadowBuild.setManufacturer("Acme")

@@ -57,7 +57,6 @@ import charging.Language;
 
 import java.util.Locale;
 
-
 import listeners.UpdateInfoListener;
 
 import locale.LocaleHelper;
@@ -72,10 +71,7 @@ import taskexec.TaskExecutors;
 import tasks.ListenerQueue;
 import tasks.TaskExecutor;
 
-import text.StringUtils;
-
 import clicks.ViewClickBinder;
-
 
 import wrappers.ListenerWrapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -328,7 +324,7 @@ public class BaseActivity extends CompatActivity {
      */
     public final void logEvent(String event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        String lowerCase = StringUtils.replace(event, " ", "_").toLowerCase(Locale.ROOT);
+        String lowerCase = event.replace(" ", "_").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         Bundle bundle;
         FirebaseAnalytics firebaseAnalytics;

@@ -16,12 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.ChargingHistoryBinding;
 
-
 import handlers.SingletonActions;
 
 import lambdas.IndexedCallback;
-
-
 
 import clicks.ViewClickBinder;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,11 +20,9 @@ import app.ui.callbacks.HomeAction;
 import app.ui.callbacks.NotifyOkAction;
 import app.ui.callbacks.SeekBarListener;
 
-
 import clicks.ViewClickBinder;
 
 import com.obbetor.fullbatteryalarm.services.BatteryLevelServices;
-
 
 import data.BatteryData;
 
@@ -34,15 +32,12 @@ import androidx.core.content.ContextCompat;
 
 import formats.BatteryFormats;
 
-
 import java.text.DecimalFormat;
 
 import json.JsonConverter;
 
 import app.language.Languages;
 
-
-import text.TextFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -199,8 +194,7 @@ public final class HomeActivity extends BaseActivity {
         getBinding().batteryCards.batteryLoader.setProgress(100 - this.batteryData.level);
         getBinding().batteryCards.plugStatusText.setText(j0_2.plugStateLabel(this.batteryData.plugged));
         getBinding().batteryCards.healthText.setText(j0_2.healthLabel(this.batteryData.health));
-        StringBuilder sb = new StringBuilder();
-        String levelText = TextFormatter.appendWithSuffix(sb, this.batteryData.level, '%');
+        String levelText = this.batteryData.level + "%";
         ((TextView) getBinding().batteryCards.batteryLevelLayout.findViewById(R.id.batteryLevel)).setText(levelText);
         TextView temperatureText = this.inflatedView.findViewById(R.id.valueMeasureTemp);
         // The temperature display flag defaults to true when the setting is absent.

@@ -14,18 +14,15 @@ import app.ui.callbacks.SimpleFactory;
 
 import clicks.ViewClickBinder;
 
-
 import databinding.ActivityLanguageBinding;
 
 import androidx.core.content.ContextCompat;
-
 
 import charging.Language;
 
 import app.language.Languages;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
 
 /**
  * Language picker. When the "inApp" extra is true it was opened from inside the app rather than at

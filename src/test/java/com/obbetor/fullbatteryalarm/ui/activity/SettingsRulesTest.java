@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules job 10 rests on: each row's stored key, the permission gates and the links. */
+/** The rules the settings screen rests on: each row's stored key, the permission gates and the links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRulesTest {
 

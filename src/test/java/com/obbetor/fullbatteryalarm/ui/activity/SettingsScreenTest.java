@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 10: the settings screen as a user drives it. */
+/** The settings screen as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     static SettingActivity open() {
