@@ -28,23 +28,21 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             }
             case 1: {
                 // Snaps the progress to steps of 5.
-                int i2 = progress / 5 * 5;
-                ((SeekBar) this_.intervalSeekBar.getValue()).setProgress(i2);
+                int interval = progress / 5 * 5;
+                ((SeekBar) this_.intervalSeekBar.getValue()).setProgress(interval);
                 ArrayList labels = this_.intervalLabelViews;
                 ((TextView) labels.get(this_.snoozeInterval / 5)).setTextColor(this_.getResources().getColor(R.color.white));
-                ((TextView) labels.get((i2 > 0 ? i2 : 1) / 5)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
+                ((TextView) labels.get((interval > 0 ? interval : 1) / 5)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
                 // 0 is stored as 1. Because 1 / 5 = 0, label 0 still matches the stored value.
-                this_.snoozeInterval = i2 > 0 ? i2 : 1;
-                String str = "Progress " + i2;
-                System.out.println(str);
+                this_.snoozeInterval = interval > 0 ? interval : 1;
+                System.out.println("Progress " + interval);
                 return;
             }
             default: {
                 ((TextView) this_.timeLabelViews.get(this_.snoozeTime)).setTextColor(this_.getResources().getColor(R.color.white));
                 ((TextView) this_.timeLabelViews.get(progress)).setTextColor(this_.getResources().getColor(R.color.cyanBlue));
                 this_.snoozeTime = progress;
-                String str = "Progress " + this_.snoozeTimes[progress];
-                System.out.println(str);
+                System.out.println("Progress " + this_.snoozeTimes[progress]);
                 return;
             }
         }

@@ -38,12 +38,12 @@ public final class PowerPluggedService extends Service {
     public final Lazy prefsLazy = LazyKt.lazy(new TaskRunner(6, this));
 
     @Override // android.app.Service
-    public final int onStartCommand(  Intent intent,  int i10,  int i11) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         String str;
         // A further start command while a session runs keeps that session, its receivers and its
         // timer.
         if (this.batteryMonitor != null) {
-            return super.onStartCommand(intent, i10, i11);
+            return super.onStartCommand(intent, flags, startId);
         }
         // The snapshot is read from preferences only once per service instance. A parse failure is
         // printed and leaves batteryData null.
@@ -96,7 +96,7 @@ public final class PowerPluggedService extends Service {
         this.lastTemperature = 0;
         this.batteryMonitor = new AppCountdownTimer(this);
         this.batteryMonitor.start();
-        return super.onStartCommand(intent, i10, i11);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     public final SharedPreferences getPrefs() {

@@ -52,8 +52,8 @@ public final class LanguageActivity extends BaseActivity {
         System.out.println("Language Started");
         // The saved index selects the entry in Languages.list, and the default 0 is the first
         // entry. A stored index outside the list throws.
-        int i8 = ((SharedPreferences) this.settingPrefs.getValue()).getInt("language", 0);
-        Language language = (Language) Languages.list.get(i8);
+        int languageIndex = ((SharedPreferences) this.settingPrefs.getValue()).getInt("language", 0);
+        Language language = (Language) Languages.list.get(languageIndex);
         RadioButton radioButton = getBinding().selectedLanguage;
         radioButton.setChecked(true);
         radioButton.setText(language.engLang + " (" + language.selfLang + ")");
@@ -61,7 +61,7 @@ public final class LanguageActivity extends BaseActivity {
         System.out.println("2343.54534");
         LanguageAdapter languageAdapter = (LanguageAdapter) this.languageAdapter.getValue();
         // The adapter's highlighted row is set to the saved index before the adapter is attached.
-        languageAdapter.selectedPosition = i8;
+        languageAdapter.selectedPosition = languageIndex;
         getBinding().languageList.setAdapter((LanguageAdapter) this.languageAdapter.getValue());
         getBinding().languageList.setLayoutManager(new LinearLayoutManager(this, 1, false));
     }
