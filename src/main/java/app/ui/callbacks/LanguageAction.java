@@ -95,7 +95,7 @@ public final class LanguageAction extends Lambda<Object> implements Function0<Ob
                 if (languageActivity.inApp) {
                     languageActivity.finish();
                 } else {
-                    languageActivity.startActivity(new Intent(languageActivity, (Class<?>) HomeActivity.class));
+                    languageActivity.startActivity(new Intent(languageActivity, HomeActivity.class));
                 }
                 return kotlin.Unit.INSTANCE;
             default:

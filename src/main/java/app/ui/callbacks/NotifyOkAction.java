@@ -49,7 +49,7 @@ public final class NotifyOkAction extends Lambda<Object> implements Function0<Ob
         Function0<Object> action = this.next;
         switch (intValue) {
             case 0:
-                System.out.println((Object) "Notify Ok Action");
+                System.out.println("Notify Ok Action");
                 // Branch 0 does not run next itself; it hands it to requestOverlayPermission.
                 BaseActivity.requestOverlayPermission(homeActivity, null, action, 1);
                 break;

@@ -33,12 +33,12 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.Perm
             case 0:
                 DeviceInfoActivity deviceInfoActivity = (DeviceInfoActivity) baseActivity;
                 deviceInfoActivity.getClass();
-                System.out.println((Object) "init Camera Called");
+                System.out.println("init Camera Called");
                 internal.BindingUtils.launch(internal.BindingUtils.scopeOf(kotlinx.coroutines.Dispatchers.getIO()), 0, new CameraSensorLoader(deviceInfoActivity, null), 3);
                 break;
             default:
                 HomeActivity homeActivity = (HomeActivity) baseActivity;
-                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DeviceInfoActivity.class));
+                homeActivity.startActivity(new Intent(homeActivity, DeviceInfoActivity.class));
                 break;
         }
     }
@@ -50,7 +50,7 @@ public final class PermissionCallback extends kotlinx.coroutines.scheduling.Perm
         switch (intValue) {
             case 1:
                 HomeActivity homeActivity = (HomeActivity) baseActivity;
-                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DeviceInfoActivity.class));
+                homeActivity.startActivity(new Intent(homeActivity, DeviceInfoActivity.class));
                 break;
             default:
                 StringBuilder sb = new StringBuilder("Denied:");

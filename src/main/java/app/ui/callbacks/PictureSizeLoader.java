@@ -64,7 +64,7 @@ public final class PictureSizeLoader extends kotlin.coroutines.jvm.internal.Susp
                 }
             }
         } catch (Exception e) {
-            System.out.println((Object) e);
+            System.out.println(e);
         } finally {
             // Released on every path once opened, so other apps can open the camera.
             if (camera != null) {

@@ -73,7 +73,7 @@ public final class SettingActionHandler extends Lambda<Object> implements Functi
                 SnoozeSheetBinding snoozeSheetBinding = that.snoozeBottomSheetBinding;
                 // The snooze sheet binding must already be created. Nothing here creates it.
                 if (snoozeSheetBinding != null) {
-                    return (SeekBar) snoozeSheetBinding.intervalSeekBar;
+                    return snoozeSheetBinding.intervalSeekBar;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("snoozeBottomSheetBinding");
                 // If throwUninitializedPropertyAccessException ever returns, throw null still raises a
@@ -83,7 +83,7 @@ public final class SettingActionHandler extends Lambda<Object> implements Functi
             default: {
                 SnoozeSheetBinding snoozeSheetBinding = that.snoozeBottomSheetBinding;
                 if (snoozeSheetBinding != null) {
-                    return (SeekBar) snoozeSheetBinding.timesSeekBar;
+                    return snoozeSheetBinding.timesSeekBar;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("snoozeBottomSheetBinding");
                 throw null;

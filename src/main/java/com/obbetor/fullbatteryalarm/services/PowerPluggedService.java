@@ -51,7 +51,7 @@ public final class PowerPluggedService extends Service {
             try {
                 String string = getPrefs().getString("BatteryData", "");
                 StringBuilder append = new StringBuilder("json ").append(string);
-                System.out.println((Object) append.toString());
+                System.out.println(append.toString());
                 Object parsed = new JsonConverter().fromJson(string);
                 Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, BatteryData::class.java)");
                 this.batteryData = (BatteryData) parsed;
@@ -59,14 +59,14 @@ public final class PowerPluggedService extends Service {
                 BatteryData loadedData = this.batteryData;
                 if (loadedData != null) {
                     str = append2.append(loadedData).toString();
-                    System.out.println((Object) str);
+                    System.out.println(str);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("batteryData");
                     throw null;
                 }
             } catch (Exception e) {
                 str = "Exception " + e;
-                System.out.println((Object) str);
+                System.out.println(str);
             }
         }
         // The int passed to PowerReceiver picks its role to match the filter: 1 for power
@@ -124,7 +124,7 @@ public final class PowerPluggedService extends Service {
             unregisterReceiver(this.powerDisconnectedReceiver);
         } catch (Exception e) {
             StringBuilder append = new StringBuilder("Exception: ").append(e);
-            System.out.println((Object) append.toString());
+            System.out.println(append.toString());
         }
         super.onDestroy();
     }

@@ -49,7 +49,7 @@ public final class ChargingHistoryActivity extends BaseActivity {
             final IndexedCallback historyCallback = new IndexedCallback(7, this);
             historyLiveData.observe(this, new FunctionObserver(historyCallback));
         } catch (Exception e) {
-            System.out.println((Object) e);
+            System.out.println(e);
         }
         ImageView imageView = getBinding().backButton;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.backButton");
