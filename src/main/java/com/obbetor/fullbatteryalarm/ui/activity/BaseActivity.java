@@ -89,8 +89,6 @@ public class BaseActivity extends CompatActivity {
    public Function1<Object, Object> overlayPermissionRequest;
    public final ActivityResultLauncher updateLauncher;
 
-   public static final int defaultCode = 0;
-
     public final Lazy permissionLauncher;
 
     /**

@@ -34,8 +34,6 @@ class DeviceInfoActivity : BaseActivity() {
     private var timeTickReceiver: AppBroadcastReceiver? = null
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         /** The static form CameraSensorLoader and DeviceInfoSuspend call. */
         @JvmStatic
         suspend fun computeStorageSize(activity: DeviceInfoActivity, isFrontCamera: Boolean): Float =

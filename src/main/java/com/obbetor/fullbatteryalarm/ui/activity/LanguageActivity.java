@@ -30,8 +30,6 @@ import kotlin.LazyKt;
  */
 public final class LanguageActivity extends BaseActivity {
 
-    public static final int STABLE;
-
     public boolean inApp;
 
     public final Lazy languageAdapter = LazyKt.lazy(SimpleFactory.SECOND_FACTORY_INSTANCE);
@@ -39,10 +37,6 @@ public final class LanguageActivity extends BaseActivity {
     public final Lazy settingPrefs = LazyKt.lazy(new LanguageAction(this, 2));
 
     public final Lazy binding = LazyKt.lazy(new LanguageAction(this, 0));
-
-    static {
-        STABLE = 0;
-    }
 
     private final void setupLanguages() {
         // When opened from inside the app, the button reads "Apply".

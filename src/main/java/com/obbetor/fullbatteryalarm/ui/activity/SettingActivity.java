@@ -47,8 +47,6 @@ import kotlin.io.CloseableKt;
  * each row to a SettingActionHandler action code.
  */
 public final class SettingActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int requestCode = DEFAULT_INDEX;
     public SnoozeSheetBinding snoozeBottomSheetBinding;
     public BottomSheetDialog bottomSheetDialog;
 

@@ -16,7 +16,6 @@ import kotlin.LazyKt;
  * Full-screen launch screen that starts its follow-up work in a coroutine.
  */
 public final class SplashActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final Lazy binding = LazyKt.lazy(new TaskRunner(9, this));
 
     @Override
