@@ -2,13 +2,11 @@ package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.Dispatchers;
 
 /** Coroutine contexts the app starts its coroutines in. */
 public final class CoroutineContexts {
     /** No elements: a launched coroutine gets the default dispatcher, runBlocking the calling thread. */
     public static final CoroutineContext DEFAULT = EmptyCoroutineContext.INSTANCE;
-    public static final CoroutineContext IO = Dispatchers.getIO();
 
     private CoroutineContexts() {
     }
