@@ -73,8 +73,14 @@ public class ChargingHistoryScreenTest {
     }
 
     @Test
-    public void homeButtonClosesTheScreen() {
+    public void homeButtonClosesTheScreen() throws Exception {
         ChargingHistoryActivity activity = Robolectric.buildActivity(ChargingHistoryActivity.class).setup().get();
+        // the screen's own query opens the database on a background thread: the teardown closes it
+        // only once that query has answered (its figures are set)
+        for (int i = 0; i < 400 && text(activity, R.id.healthBatteryValue).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.homeButton).performClick();
         assertTrue(activity.isFinishing());

@@ -114,7 +114,7 @@ public class ChargingSessionTest {
     }
 
     @Test
-    public void aSecondStartCommandKeepsTheRunningSession() {
+    public void aSecondStartCommandKeepsTheRunningSession() throws Exception {
         PowerPluggedService service = startSession(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // ticks at 0 s, 1 s
         service.onStartCommand(null, 0, 2); // POWER_CONNECTED again while the session runs
@@ -123,6 +123,8 @@ public class ChargingSessionTest {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(3, service.lastLevel); // no timer is left counting
+        // the unplug's save opens the database on a background thread: the teardown waits for it
+        rows(app, 1);
     }
 
     /** Quality of a session ending at level after these seconds below / past the full threshold. */
